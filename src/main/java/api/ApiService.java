@@ -1,0 +1,1088 @@
+package api;
+
+import http.Field;
+import http.FormUrlEncoded;
+import http.GET;
+import http.Multipart;
+import http.POST;
+import http.Part;
+import http.Query;
+
+import club.ClubConnectResult;
+import club.ClubCreateResult;
+import club.ClubDetail;
+import club.ClubInfoResult;
+import club.ClubInviteInfo;
+import club.ClubListItem;
+import club.ClubMessageResult;
+import club.ClubRankList;
+import club.InviteList;
+import club.PartyInfo;
+
+import com.dalretec.modellib.data.model.ChatRequest;
+import com.dalretec.modellib.data.model.ErrorDialogInfo;
+import com.dalretec.modellib.data.model.FaceSignInfo;
+import com.dalretec.modellib.data.model.LeaveRecommendInfo;
+import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.dalretec.modellib.data.model.UserVideoEntity;
+import com.dalretec.modellib.data.model.dynamic.BlogCommentInfo;
+import com.dalretec.modellib.data.model.live.LiveInitResult;
+import com.dalretec.modellib.data.model.live.LiveRoomResult;
+import com.dalretec.modellib.data.model.live.StartLiveResult;
+
+import java.util.List;
+import java.util.Map;
+
+import o4NiEf.SNLqhnxdb_2;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import app.live.FollowUser;
+import app.live.ClubNotice;
+import app.live.FunUser;
+import app.live.ConnectApply;
+import app.live.MoreTab;
+import app.live.AdData;
+import app.live.MessagesResponse;
+import app.live.SecurityMenu;
+import app.live.FullscreenInfo;
+import app.live.ChatRequestResult;
+import app.live.AdItem;
+import app.live.ChatRoomList;
+import app.live.BlogBanner;
+
+import net.ApiResult;
+import net.DynamicPublishResult;
+
+import blog.BlogDetail;
+import blog.BlogPage;
+import blog.NewBlogList;
+import blog.NewComment;
+
+import live.LiveListPage;
+import live.LiveRecommendList;
+import live.LiveStatus;
+import live.OnlineUserPage;
+import live.RankPage;
+
+import chat.ChatMessageResult;
+
+import room.ChooseClubResult;
+import room.ClubSessionData;
+import room.NoticeDetail;
+
+public interface ApiService {
+
+    /**
+     * 搜索页置顶
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/search/index_top.php")
+    SNLqhnxdb_2<ApiResult<List<AdItem>>> getTopSearch(
+            @Field("offset") int offset,
+            @Field("tab") String tab,
+            @Field("limit") int limit
+    );
+
+    /**
+     * 视频审核
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/video_review")
+    SNLqhnxdb_2<ApiResult<List<UserVideoEntity>>> getVideoReview(
+            @Field("offset") String offset,
+            @Field("limit") String limit,
+            @Field("tag") String tag
+    );
+
+    /**
+     * 附近搜索
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/search.php")
+    SNLqhnxdb_2<ApiResult<AdData>> searchUsers(
+            @Field("tab") String tab,
+            @Field("gender") int gender,
+            @Field("verified") int verified,
+            @Field("longitude") float longitude,
+            @Field("latitude") float latitude,
+            @Field("offset") int offset,
+            @Field("timestamp") int timestamp,
+            @Field("limit") int limit
+    );
+
+    /**
+     * 粉丝
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/funs.php")
+    SNLqhnxdb_2<ApiResult<List<FunUser>>> getFuns(
+            @Field("keyword") String keyword,
+            @Field("offset") int offset,
+            @Field("limit") int limit,
+            @Field("lasttime") int lasttime
+    );
+
+    /**
+     * 关注
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/followlist.php")
+    SNLqhnxdb_2<ApiResult<List<FollowUser>>> getFollowList(
+            @Field("offset") int offset,
+            @Field("limit") int limit
+    );
+
+    /**
+     * The userid goes in the query string. A null value drops the parameter entirely.
+     */
+    @GET("https://api.example/nearby/chatrequest.php")
+    SNLqhnxdb_2<ApiResult<ChatRequest>> getChatRequest(@Query("userid") String userid);
+
+    /**
+     * 聊天室初始化
+     */
+    @GET("https://api.example/nearby/chatroom/init.php")
+    SNLqhnxdb_2<ApiResult<ChatRequest>> initChatRoom(@Query("roomid") String roomid,
+                                               @Query("timestamp") String timestamp,
+                                               @Query("s") String s);
+
+    /**
+     * 获取自动打招呼消息
+     */
+    @GET("https://api.example/nearby/chatrequest/auto_send_msg")
+    SNLqhnxdb_2<ApiResult<List<String>>> getAutoSendMsgs();
+
+    /**
+     * 发送消息
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/chatrequest/send.php")
+    SNLqhnxdb_2<ApiResult<ChatMessageResult>> sendChatRequest(
+        @Field("userid") String userid,
+        @Field("content") String content,
+        @Field("timestamp") String timestamp,
+        @Field("sign") String sign,
+        @Field("msgtype") String msgtype,
+        @Field("type") int type
+    );
+
+    /**
+     * This takes no parameters, so the request carries no query string.
+     */
+    @GET("https://api.example/nearby/chatrequest/get_notice.php")
+    SNLqhnxdb_2<ApiResult<List<ClubNotice>>> getNotices();
+
+    /**
+     * This is a POST with no form encoding and no parameters, so it sends an empty body.
+     */
+    @POST("https://api.example/nearby/chatrequest/del_notice.php")
+    SNLqhnxdb_2<ApiResult<Object>> deleteNotice();
+
+    /**
+     * 备注
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/chatrequest/update_remark")
+    SNLqhnxdb_2<ApiResult<Object>> updateRemark(
+            @Field("toid") String toid,
+            @Field("remark_name") String remark_name
+    );
+
+    /**
+     * 动态横幅
+     */
+    @GET("https://api.example/nearby/blogs/blogs_banner")
+    SNLqhnxdb_2<ApiResult<List<BlogBanner>>> getBlogsBanner();
+
+    /**
+     * This and the next two methods post to the same blogs.php endpoint and differ only in which
+     * fields they send. This one adds custom_id to the tab, offset and limit. Passing null for
+     * customId leaves the field out, so the request becomes the same as getBlogsByTab.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs.php")
+    SNLqhnxdb_2<ApiResult<BlogPage>> getBlogs(@Field("tab") String tab, @Field("offset") int offset, @Field("limit") int limit, @Field("custom_id") String customId);
+
+    /**
+     * This posts to the same endpoint as getBlogs but never sends custom_id or userid.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs.php")
+    SNLqhnxdb_2<ApiResult<BlogPage>> getBlogsByTab(@Field("tab") String tab, @Field("offset") int offset, @Field("limit") int limit);
+
+    /**
+     * This posts to the same endpoint with a userid field. Its parameter order differs from
+     * getBlogs: tab, userid, offset, limit. Callers must keep that order.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs.php")
+    SNLqhnxdb_2<ApiResult<BlogPage>> getUserBlogs(@Field("tab") String tab, @Field("userid") String userid, @Field("offset") int offset, @Field("limit") int limit);
+
+    /**
+     * This takes no parameters and the response is a single NewBlogList, not a list wrapper.
+     */
+    @GET("https://api.example/nearby/blogs/new_blogs")
+    SNLqhnxdb_2<ApiResult<NewBlogList>> getNewBlogs();
+
+    /**
+     * Paging uses offset and limit, both always sent as integers.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs/new_comments.php")
+    SNLqhnxdb_2<ApiResult<List<NewComment>>> getNewComments(@Field("offset") int offset, @Field("limit") int limit);
+
+    /**
+     * blogid is sent as a string field. Paging follows the same offset and limit pattern as other
+     * list calls.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs/comments.php")
+    SNLqhnxdb_2<ApiResult<List<BlogCommentInfo>>> getBlogComments(@Field("blogid") String blogid, @Field("offset") int offset, @Field("limit") int limit);
+
+    /**
+     * replyto_id may be null to omit the field. Whether omitting it counts as a top-level comment
+     * depends on the server.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs/add_comments.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> addComment(@Field("blogid") String blogid, @Field("replyto_id") String replyto_id, @Field("content") String content);
+
+    /**
+     * The response type is BlogDetail, which is also what unlockBlog returns.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs/detail.php")
+    SNLqhnxdb_2<ApiResult<BlogDetail>> getBlogDetail(@Field("blogid") String blogid);
+
+    /**
+     * The result type is DynamicPublishResult, shared by most action endpoints in this interface.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs/praise.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> praiseBlog(@Field("blogid") String blogid);
+
+    /**
+     * This GET takes no parameters.
+     */
+    @GET(value = "https://api.example/nearby/blogs/more_custom_tab")
+    SNLqhnxdb_2<ApiResult<MoreTab>> getMoreCustomTabs();
+
+    /**
+     * 解锁
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs/unlock.php")
+    SNLqhnxdb_2<ApiResult<BlogDetail>> unlockBlog(@Field("blogid") String blogid);
+
+    /**
+     * The Java parameter is named blogid, but the wire field is blog_id, unlike the blogid used by
+     * the other blog calls.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs/send_flowers")
+    SNLqhnxdb_2<ApiResult<Object>> sendFlowers(@Field("blog_id") String blogid);
+
+    @Multipart
+    @POST(value = "https://api.example/nearby/blogs/upload.php")
+    SNLqhnxdb_2<ApiResult<Map<String, String>>> uploadBlogFile(@Part MultipartBody.Part file);
+
+    /**
+     * This is the same add.php endpoint as addCustomBlog, without custom_id. pictures and
+     * video_url are single strings, so any list of uploads has to be joined by the caller first.
+     * locked is sent as its decimal value.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs/add.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> addBlog(@Field("description") String description, @Field("pictures") String pictures, @Field("video_url") String video_url, @Field("locked") int locked);
+
+    /**
+     * This is identical to addBlog plus custom_id. A null customId makes it send exactly what
+     * addBlog sends.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs/add.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> addCustomBlog(@Field("description") String description,
+                                                                          @Field("pictures") String pictures,
+                                                                          @Field("video_url") String video_url,
+                                                                          @Field("locked") int locked,
+                                                                          @Field("custom_id") String customId);
+
+    /**
+     * Only blogid is sent.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blogs/delete.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> deleteBlog(@Field("blogid") String blogid);
+
+    /**
+     * This returns a list of ConnectApply even though the path concerns custom tabs.
+     */
+    @GET("https://api.example/nearby/blogs/custom_tab")
+    SNLqhnxdb_2<ApiResult<List<ConnectApply>>> getCustomTabs();
+
+    /**
+     * roomid, timestamp and s are all strings. The caller supplies them already formatted.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club.php")
+    SNLqhnxdb_2<ApiResult<ClubDetail>> getClub(@Field("roomid") String roomid,
+                                                   @Field("timestamp") String timestamp,
+                                                   @Field("s") String s);
+
+    /**
+     * This returns user info for a room, keyed only by roomid.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/active_users.php")
+    SNLqhnxdb_2<ApiResult<List<MsgUserInfo>>> getActiveUsers(@Field("roomid") String roomid);
+
+    /**
+     * The field name is invite_id. chooseClub, by contrast, uses inviteid.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/view_invite.php")
+    SNLqhnxdb_2<ApiResult<ClubInviteInfo>> getInviteInfo(@Field("invite_id") String inviteId);
+
+    /**
+     * 获取视频房信息
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/live/video_room.php")
+    SNLqhnxdb_2<ApiResult<ChatMessageResult>> getVideoRoomInfo(@Field("live_category") String live_category, @Field("live_userid") String live_userid, @Field("userid") String userid);
+
+    /**
+     * The field here is stream_id, while getOnlineUsers uses streams_id. isroom is sent as an
+     * integer.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/roomrank.php")
+    SNLqhnxdb_2<ApiResult<RankPage>> getRoomRank(@Field("type") String type,
+                                                                       @Field("offset") int offset,
+                                                                       @Field("limit") int limit,
+                                                                       @Field("stream_id") String stream_id,
+                                                                       @Field("userid") String userid,
+                                                                       @Field("isroom") int isroom);
+
+    /**
+     * Note the plural streams_id field name, which differs from getRoomRank.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/onlineusers.php")
+    SNLqhnxdb_2<ApiResult<OnlineUserPage>> getOnlineUsers(@Field("offset") int offset,
+                                                                        @Field("limit") int limit,
+                                                                        @Field("roomid") String roomid,
+                                                                        @Field("streams_id") String streams_id);
+
+    /**
+     * This takes no parameters.
+     */
+    @GET("https://api.example/nearby/fullscreen.php")
+    SNLqhnxdb_2<ApiResult<FullscreenInfo>> getFullscreen();
+
+    /**
+     * The response is a map from string to integer rather than a typed model.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/addfollow.php")
+    SNLqhnxdb_2<ApiResult<Map<String, Integer>>> addFollow(@Field("userid") String userid, @Field("roomid") String roomid);
+
+    /**
+     * 取消关注
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/delfollow.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> deleteFollow(@Field("userid") String userid);
+
+    /**
+     * This takes no parameters.
+     */
+    @GET("https://api.example/nearby/fullscreen/avatar_not.php")
+    SNLqhnxdb_2<ApiResult<ErrorDialogInfo>> getAvatarNotice();
+
+    /**
+     * This takes no parameters.
+     */
+    @GET("https://api.example/nearby/fullscreen/say_hello.php")
+    SNLqhnxdb_2<ApiResult<MessagesResponse>> getSayHello();
+
+    /**
+     * Only userid is sent.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/unblock.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> unblockUser(@Field("userid") String userid);
+
+    /**
+     * Only userid is sent.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/delfuns.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> deleteFuns(@Field("userid") String userid);
+
+    /**
+     * This is a POST with userid despite the get prefix, and it returns DynamicPublishResult.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/blocked.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> getBlockedUsers(@Field("userid") String userid);
+
+    /**
+     * This takes no parameters and returns a RankPage.
+     */
+    @GET("https://api.example/nearby/securitystaff.php")
+    SNLqhnxdb_2<ApiResult<RankPage>> getSecurityStaff();
+
+    /**
+     * This has the same fields as sendChatRoomMessage except forcepushlist. danmu is an integer
+     * flag.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/chatroom/live_send.php")
+    SNLqhnxdb_2<ApiResult<ChatMessageResult>> sendLiveMessage(@Field("roomid") String roomid, @Field("content") String content, @Field("timestamp") String timestamp, @Field("danmu") int danmu, @Field("s") String s);
+
+    /**
+     * forcepushlist is a single string. A null value omits it.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/chatroom/send.php")
+    SNLqhnxdb_2<ApiResult<ChatMessageResult>> sendChatRoomMessage(@Field("roomid") String roomid, @Field("content") String content, @Field("timestamp") String timestamp, @Field("danmu") int danmu, @Field("forcepushlist") String forcepushlist, @Field("s") String s);
+
+    /**
+     * This takes no parameters.
+     */
+    @GET("https://api.example/nearby/chatroom/rooms.php")
+    SNLqhnxdb_2<ApiResult<ChatRoomList>> getChatRooms();
+
+    /**
+     * 一键回复
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/chatrequest/one_click_reply")
+    SNLqhnxdb_2<ApiResult<ChatRequestResult>> oneClickReply(
+            @Field("userids") String userids,
+            @Field("content") String content,
+            @Field("timestamp") String timestamp,
+            @Field("sign") String sign,
+            @Field("scene") String scene
+    );
+
+    /**
+     * 群聊
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/club/club_send.php")
+    SNLqhnxdb_2<ApiResult<ClubMessageResult>> sendClubMessage(
+            @Field("roomid") String roomId,
+            @Field("content") String content,
+            @Field("timestamp") String timestamp,
+            @Field("danmu") int danmu,
+            @Field("forcepushlist") String forcePushList,
+            @Field("s") String sign
+    );
+
+    /**
+     * userids is one string, so several ids must be joined by the caller.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/club/invite_club.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> inviteClub(@Field("roomid") String roomId, @Field("userids") String userids);
+
+    /**
+     * This follows the same userids format as inviteClub.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/club/kick_club.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> kickClubMember(@Field("roomid") String roomId, @Field("userids") String userids);
+
+    /**
+     * This returns member user info by roomid.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/club/get_member_list.php")
+    SNLqhnxdb_2<ApiResult<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomId);
+
+    /**
+     * This returns club info by roomid.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/club/get_club_info.php")
+    SNLqhnxdb_2<ApiResult<ClubInfoResult>> getClubInfo(@Field("roomid") String roomId);
+
+    /**
+     * Annotation order does not matter here. As a multipart request, each RequestBody is sent as a
+     * named part and img as a ready-built part. If img is null, that part is skipped and the
+     * report is sent without an image.
+     */
+    @POST("https://api.example/nearby/report.php")
+    @Multipart
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> reportContent(
+            @Part("userid") RequestBody userId,
+          @Part("type") RequestBody type,
+          @Part("content") RequestBody content,
+          @Part MultipartBody.Part img
+    );
+
+    /**
+     * scene is a string here, but freezeUser and freezeAction send scene as an int.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/securitymenu.php")
+    SNLqhnxdb_2<ApiResult<SecurityMenu>> getSecurityMenu(@Field("roomid") String roomid, @Field("userid") String userid, @Field("scene") String scene);
+
+    /**
+     * Only userid is sent.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/securitystaff/unfreeze_user.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> unfreezeUser(@Field("userid") String userid);
+
+    /**
+     * scene is an int. s is passed through as given.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/securitystaff/freeze_user.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> freezeUser(@Field("userid") String userid, @Field("scene") int scene, @Field("roomid") String roomid, @Field("s") String s);
+
+    /**
+     * This is the same as freezeUser without the s field.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/securitystaff/freeze_action.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> freezeAction(@Field("userid") String userid, @Field("scene") int scene, @Field("roomid") String roomid);
+
+    /**
+     * This takes userid and roomid, with no scene.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/securitystaff/unfreeze_action.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> unfreezeAction(@Field("userid") String userid, @Field("roomid") String roomid);
+
+    /**
+     * This uses the plural streams_id field.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/securitystaff/shut_down.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> shutDownStream(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
+
+    /**
+     * message is sent as a form field. The form encoding escapes it, so callers must not escape it
+     * again.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/securitystaff/warning.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> warnStreamUser(@Field("streams_id") String streams_id,
+                                                                           @Field("roomid") String roomid,
+                                                                           @Field("userid") String userid,
+                                                                           @Field("message") String message,
+                                                                           @Field("s") String s);
+
+    /**
+     * This sends streams_id, roomid and s.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/securitystaff/disabled.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> disableStreamUser(@Field("streams_id") String streams_id,
+                                                                              @Field("roomid") String roomid,
+                                                                              @Field("s") String s);
+
+    /**
+     * The parameter order is roomid, streams_id, userid.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/securitystaff/kickout.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> kickoutSecurityUser(@Field("roomid") String roomid,
+                                                                              @Field("streams_id") String streams_id,
+                                                                              @Field("userid") String userid);
+
+    /**
+     * This sends five string fields, including voice_id and channelid.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/securitystaff/kickout_voice.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> kickoutVoiceUser(@Field("roomid") String roomid,
+                                                                                @Field("voice_id") String voice_id,
+                                                                                @Field("channelid") String channelid,
+                                                                                @Field("streams_id") String streams_id,
+                                                                                @Field("userid") String userid);
+
+    /**
+     * Only userid is sent.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/securitystaff/del.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> deleteSecurityStaff(@Field("userid") String userid);
+
+    /**
+     * Only userid is sent.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/securitystaff/add.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> addSecurityStaff(
+            @Field("userid") String userid
+    );
+
+    /**
+     * 视频房
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/live_voice_room.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> openVoiceRoom(
+            @Field("live_category") String live_category,
+            @Field("live_userid") String live_userid,
+            @Field("userid") String userid,
+            @Field("location") int location,
+            @Field("is_video_voice") int is_video_voice
+            );
+
+    /**
+     * 上麦
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/add_voice.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> addVoice(
+            @Field("live_category") String live_category,
+            @Field("location") int location,
+            @Field("channelid") String channelid,
+            @Field("live_userid") String live_userid,
+            @Field("userid") String userid,
+            @Field("voice_id") String voice_id,
+            @Field("is_video_voice") int is_video_voice,
+            @Field("isaudio") int isaudio,
+            @Field("isvideo") int isvideo,
+            @Field("sign") String sign
+    );
+
+    /**
+     * This shares add_voice.php with addVoice but sends only seven fields. is_video_voice, isaudio
+     * and isvideo are left out entirely rather than sent as zero.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/add_voice.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> addVoiceWithChannel(
+            @Field("live_category") String live_category,
+            @Field("channelid") String channelid,
+            @Field("location") int location,
+            @Field("live_userid") String live_userid,
+            @Field("userid") String userid,
+            @Field("voice_id") String voice_id,
+            @Field("sign") String sign
+    );
+
+    /**
+     * Note the order of limit before offset, which is unlike most paged calls here.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/connect.php")
+    SNLqhnxdb_2<ApiResult<RankPage>> connectLive(
+            @Field("limit") int limit,
+            @Field("offset") int offset
+    );
+
+    /**
+     * Both images are unnamed parts, so each MultipartBody.Part has to set its own form name. The
+     * name is what tells the two images apart, not their parameter order.
+     */
+    @POST("https://api.example/nearby/live/realnameauth.php")
+    @Multipart
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> verifyRealName(
+         @Part("truename") RequestBody trueName,
+         @Part("idnumber") RequestBody idnumber,
+         @Part MultipartBody.Part image,
+         @Part MultipartBody.Part image2
+    );
+
+    /**
+     * img_url_a goes in the query string and is URL-encoded by the client.
+     */
+    @GET("https://api.example/user/face_detection/login_face_verify")
+    SNLqhnxdb_2<ApiResult<Object>> loginFaceVerify(@Query("img_url_a") String img_url_a);
+
+    /**
+     * Both URLs are form fields.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/user/face_detection/compare_face")
+    SNLqhnxdb_2<ApiResult<Object>> compareFace(@Field("img_url_a") String img_url_a,
+                                               @Field("img_url_b") String img_url_b);
+
+    /**
+     * The image part comes before the type part in the body, following the parameter order.
+     */
+    @Multipart
+    @POST("https://api.example/user/face_detection/update_img")
+    SNLqhnxdb_2<ApiResult<Map<String, String>>> updateFaceImage(@Part MultipartBody.Part image,
+                                                                @Part("type") RequestBody type);
+
+    /**
+     * This takes no parameters.
+     */
+    @GET("https://api.example/user/face_detection/sign")
+    SNLqhnxdb_2<ApiResult<FaceSignInfo>> getFaceSign();
+
+    /**
+     * 退出应用推荐
+     */
+    @GET("https://api.example/user/viewinfo/leave_app_recommend")
+    SNLqhnxdb_2<ApiResult<List<LeaveRecommendInfo>>> getLeaveRecommend();
+
+    /**
+     * This carries a timestamp and sign that are supplied by the caller.
+     */
+    @POST("https://api.example/user/accost.php")
+    @FormUrlEncoded
+    SNLqhnxdb_2<ApiResult<Object>> accostUser(@Field("userid") String userid,
+                                              @Field("timestamp") String timestamp,
+                                              @Field("sign") String sign);
+
+    /**
+     * This has the same fields as getLiveSessionData and returns the same type.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/joinroom.php")
+    SNLqhnxdb_2<ApiResult<LiveRoomResult>> joinLiveRoom(
+            @Field("roomid") String roomid,
+            @Field("streams_id") String streamsId,
+            @Field("category") String category
+    );
+
+    /**
+     * This has the same fields as joinLiveRoom but uses a different endpoint.
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/sessiondata.php")
+    SNLqhnxdb_2<ApiResult<LiveRoomResult>> getLiveSessionData(
+            @Field("roomid") String roomid,
+            @Field("streams_id") String streamsId,
+            @Field("category") String category
+    );
+
+    /**
+     * 直播
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/live/start.php")
+    SNLqhnxdb_2<ApiResult<StartLiveResult>> startLive(@Field("roomname") String roomname,
+                                                     @Field("party_roomid") String party_roomid,
+                                                     @Field("category") String category);
+
+    /**
+     * 结束直播
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/live/endbroadcast.php")
+    SNLqhnxdb_2<ApiResult<LiveStatus>> endBroadcast(@Field("roomid") String roomid, @Field("streams_id") String streams_id);
+
+    /**
+     * 开播 初始化检查
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/initcheck.php")
+    SNLqhnxdb_2<ApiResult<LiveInitResult>> checkLiveInit(
+            @Field("category") String category,
+            @Field("party_roomid") String party_roomid
+    );
+
+    /**
+     * 锁定/解锁直播位置
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/location_lock.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> lockLiveLocation(
+            @Field("stream_id") String stream_id,
+            @Field("location") int location,
+            @Field("is_lock") int isLock,
+            @Field("s") String s);
+
+    /**
+     * 开关视频
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/toggle.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> toggleLiveStream(
+            @Field("voice_id") String voice_id,
+            @Field("stream_id") String stream_id,
+            @Field("isaudio") String isaudio,
+            @Field("isvideo") String isvideo,
+            @Field("s") String s);
+    /**
+     * 禁言
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/ban_speak.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> banSpeak(
+            @Field("voice_id") String voice_id,
+            @Field("stream_id") String stream_id,
+            @Field("ban_speak") int banspeak,
+            @Field("s") String s);
+
+    /**
+     * 上麦开启视频
+     * @param uid 用户id
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/upjoinroom.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> joinVideo(
+            @Field("uid") int uid,
+            @Field("streams_id") String streams_id);
+
+
+    /**
+     * 关闭视频
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/cancel_video.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> cancelVideo(
+            @Field("live_userid") String live_userid,
+            @Field("is_video_voice") int is_video_voice,
+            @Field("userid") String userid,
+            @Field("cancel") int cancel);
+
+    /**
+     * 保存开麦信息
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/nearby/live/save_voice.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> saveVoice(
+            @Field("live_category") String live_category,
+            @Field("channelid") String channelid,
+            @Field("live_userid") String live_userid,
+            @Field("userid") String userid,
+            @Field("streams_id") String streams_id,
+            @Field("uid") int uid,
+            @Field("is_video_voice") int is_video_voice,
+            @Field("sign") String sign
+    );
+
+    /**
+     * offset, limit and timestamp are strings here, unlike the int paging used elsewhere.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/livelist.php")
+    SNLqhnxdb_2<ApiResult<LiveListPage>> getLiveList(@Field("tab") String tab, @Field("offset") String offset, @Field("limit") String limit, @Field("timestamp") String timestamp);
+
+    /**
+     * This uses the plural streams_id field.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/liveroomrecommend.php")
+    SNLqhnxdb_2<ApiResult<LiveRecommendList>> getLiveRoomRecommend(@Field("roomid") String roomid,
+                                                                             @Field("streams_id") String streams_id);
+
+    /**
+     * This posts to quit_club.php. quitClub uses quit_club2.php with the same field.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/quit_club.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> leaveClub(@Field("roomid") String roomid);
+
+    /**
+     * This uses the same roomid field as leaveClub but a different endpoint.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/quit_club2.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> quitClub(@Field("roomid") String roomid);
+
+    /**
+     * 房间连接
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/club_connect.php")
+    SNLqhnxdb_2<ApiResult<ClubConnectResult>> connectClub(@Field("roomid") String roomid,
+                                                         @Field("connect_type") String connect_type,
+                                                         @Field("location") String location);
+
+    /**
+     * 断开房间连接
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/club_disconnect.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> disconnectClub(@Field("roomid") String roomid,
+                                                                           @Field("connect_id") String connect_id);
+
+    /**
+     * Only roomid is sent.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/disband_club.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> disbandClub(@Field("roomid") String roomid);
+
+    /**
+     * 开关音视频
+     *
+     * @param audio_status 是否允许连麦传输音频
+     * @param vedio_status 是否允许连麦传输视频
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/av_on_off.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> toggleAvStatus(@Field("roomid") String roomid,
+                                                                           @Field("connect_id") String connect_id,
+                                                                           @Field("audio_status") String audio_status,
+                                                                           @Field("vedio_status") String vedio_status);
+
+    /**
+     * 获取连麦申请列表
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/connect_applys.php")
+    SNLqhnxdb_2<ApiResult<List<ClubRankList>>> getConnectApplies(@Field("roomid") String roomid);
+
+    /**
+     * This takes no parameters.
+     */
+    @GET(value = "https://api.example/nearby/club/club_list.php")
+    SNLqhnxdb_2<ApiResult<List<ClubListItem>>> getClubList();
+
+    /**
+     * The limit comes before offset.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/club_rank.php")
+    SNLqhnxdb_2<ApiResult<RankPage>> getClubRank(@Field("roomid") String roomid,
+                                                           @Field("rank_type") String rank_type,
+                                                           @Field("limit") int limit,
+                                                           @Field("offset") int offset);
+
+    /**
+     * inviteid is sent without an underscore, unlike invite_id in getInviteInfo.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/choose_club.php")
+    SNLqhnxdb_2<ApiResult<ChooseClubResult>> chooseClub(@Field("inviteid") String inviteid,
+                                                     @Field("status") String status);
+
+    /**
+     * This returns an InviteList by roomid.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/invite_list.php")
+    SNLqhnxdb_2<ApiResult<InviteList>> getInviteList(@Field("roomid") String roomid);
+
+    /**
+     * This returns session data by roomid.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/club_session_data.php")
+    SNLqhnxdb_2<ApiResult<ClubSessionData>> getClubSessionData(@Field("roomid") String roomid);
+
+    /**
+     * This returns notice detail by roomid.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/view_notice.php")
+    SNLqhnxdb_2<ApiResult<NoticeDetail>> getNoticeView(@Field("roomid") String roomid);
+
+
+    /**
+     * 处理申请
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/deal_ask.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> dealAsk(@Field("roomid") String roomid,
+                                                                    @Field("connect_type") String connect_type,
+                                                                    @Field("userid") String userid,
+                                                                    @Field("deal") String deal);
+    /**
+     * 取消申请
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/cancel_ask")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> cancelAsk(@Field("roomid") String roomid,
+                                                                      @Field("connect_type") String connect_type);
+
+    /**
+     * 发起申请
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/connect_ask.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> askClubConnect(@Field("roomid") String roomid,
+                                                                           @Field("connect_type") String connect_type,
+                                                                           @Field("location") String location);
+
+    /**
+     * This is the form-encoded variant of create_club.php, with no image.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/create_club.php")
+    SNLqhnxdb_2<ApiResult<ClubCreateResult>> createClub(@Field("room_name") String room_name);
+
+    /**
+     * This uses the same create_club.php endpoint as createClub, but as multipart. room_name
+     * therefore travels as a RequestBody part rather than a form field. Its media type comes from
+     * whatever the caller built.
+     */
+    @POST(value = "https://api.example/nearby/club/create_club.php")
+    @Multipart
+    SNLqhnxdb_2<ApiResult<ClubCreateResult>> createClubWithImage(@Part("room_name") RequestBody room_name, @Part MultipartBody.Part image);
+
+    /**
+     * This is multipart even though it carries no file, so the server receives the same body shape
+     * as updateNoticeWithImage minus the image part.
+     */
+    @Multipart
+    @POST(value = "https://api.example/nearby/club/update_notice.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> updateNotice(@Part("roomid") RequestBody roomid,
+                            @Part("title") RequestBody title,
+                            @Part("descript") RequestBody descript);
+
+    /**
+     * This is the same endpoint as updateNotice with an extra unnamed image part.
+     */
+    @POST(value = "https://api.example/nearby/club/update_notice.php")
+    @Multipart
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> updateNoticeWithImage(@Part("roomid") RequestBody roomid,
+                                                       @Part("title") RequestBody title,
+                                                       @Part("descript") RequestBody descript,
+                                                           @Part MultipartBody.Part image);
+
+    /**
+     * This form-encoded form sends room_name and notice. A null for either leaves that field out.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/update_club.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> updateClub(@Field("roomid") String roomid,
+                                                                       @Field("room_name") String room_name,
+                                                                       @Field("notice") String notice);
+
+    /**
+     * This multipart form sends only roomid and the image. Name and notice cannot be changed in
+     * the same call.
+     */
+    @POST(value = "https://api.example/nearby/club/update_club.php")
+    @Multipart
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> updateClubWithImage(@Part("roomid") RequestBody roomid, @Part MultipartBody.Part image);
+
+    /**
+     * This returns party info by roomid.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/get_party.php")
+    SNLqhnxdb_2<ApiResult<PartyInfo>> getPartyInfo(@Field("roomid") String roomid);
+
+    /**
+     * Only roomid and userid are sent.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/club_member_ban.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> banClubMember(@Field("roomid") String roomid,
+                                                                          @Field("userid") String userid);
+
+    /**
+     * This has the same fields as banClubMember but a different endpoint.
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/club_member_unbind.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> unbindClubMember(@Field("roomid") String roomid,
+                                                                          @Field("userid") String userid);
+
+    /**
+     * 群id锁位
+     */
+    @FormUrlEncoded
+    @POST(value = "https://api.example/nearby/club/location_lock.php")
+    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> lockClubLocation(@Field("roomid") String roomid,
+                                                                             @Field("location") int location,
+                                                                             @Field("is_lock") int is_lock,
+                                                                             @Field("s") String s);
+}

@@ -1,0 +1,48 @@
+package app.live;
+
+import com.google.gson.annotations.SerializedName;
+import com.dalretec.modellib.data.model.ChatRequest_SendMsg;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.uofqkLU_2;
+
+/**
+ * Realm model of a chat message: its text plus the nested send_msg request object.
+ */
+public class ChatMessage extends RealmObject implements uofqkLU_2 {
+    @SerializedName("content")
+    public String content;
+
+    @SerializedName("send_msg")
+    public ChatRequest_SendMsg sendMsg;
+
+    /**
+     * Context injection applies only to Realm proxies; unmanaged messages keep plain fields.
+     */
+    public ChatMessage() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public ChatRequest_SendMsg Abj5IaKUeg() {
+        return sendMsg;
+    }
+
+    @Override
+    public void ekfTrOG(String value) {
+        content = value;
+    }
+
+    @Override
+    public String i5E3EU() {
+        return content;
+    }
+
+    @Override
+    public void qVvlCYAg3(ChatRequest_SendMsg sendMsg) {
+        this.sendMsg = sendMsg;
+    }
+}

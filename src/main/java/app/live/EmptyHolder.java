@@ -1,0 +1,7 @@
+package app.live;
+
+/**
+ * Class with no members.
+ */
+public class EmptyHolder {
+}

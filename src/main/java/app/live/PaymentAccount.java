@@ -1,0 +1,46 @@
+package app.live;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm model holding the two payout account strings read from "wx" and "alipay".
+ */
+public class PaymentAccount extends RealmObject implements io.realm.j2nZn_2 {
+
+    @SerializedName("wx")
+    public String wx;
+    @SerializedName("alipay")
+    public String alipay;
+
+    /**
+     * Managed proxies are given their Realm context first; plain instances skip it.
+     */
+    public PaymentAccount() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public void RhWK(String alipay) {
+        this.alipay = alipay;
+    }
+
+    @Override
+    public void SouFpNN3(String value) {
+        wx = value;
+    }
+
+    @Override
+    public String ZLa3pDc() {
+        return wx;
+    }
+
+    @Override
+    public String d7WMn() {
+        return alipay;
+    }
+}

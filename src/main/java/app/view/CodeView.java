@@ -1,0 +1,10 @@
+package app.view;
+
+/**
+ * Result of a request to send a verification code.
+ */
+public interface CodeView extends base.MvpView {
+    void getCodeSuccess();
+
+    void onCodeSendFailed();
+}

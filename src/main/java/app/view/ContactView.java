@@ -1,0 +1,15 @@
+package app.view;
+
+import java.util.List;
+
+/**
+ * Contact list with refresh state, an empty state and item selection.
+ */
+public interface ContactView extends base.MvpView {
+    void setRefreshing(boolean z);
+    void onContactsEmpty();
+    void onContactSelected(club.ContactInfo item);
+
+    void showContacts(List<club.ContactEntry> items);
+    void showContactError(String msg);
+}

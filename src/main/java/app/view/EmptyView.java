@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * Marker view that declares no callbacks of its own.
+ */
+public interface EmptyView extends base.MvpView {
+}

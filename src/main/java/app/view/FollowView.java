@@ -1,0 +1,8 @@
+package app.view;
+
+/**
+ * Notified after a follow or unfollow has completed.
+ */
+public interface FollowView extends base.MvpView {
+    void onFollowChanged();
+}

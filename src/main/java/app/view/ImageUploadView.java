@@ -1,0 +1,12 @@
+package app.view;
+
+import java.io.File;
+
+/**
+ * Shows the files chosen for upload and the start and end of the upload.
+ */
+public interface ImageUploadView extends base.MvpView {
+    void showSelectedFiles(File[] files);
+    void onUploadStart();
+    void onUploadDone();
+}

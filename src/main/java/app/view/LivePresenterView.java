@@ -1,0 +1,9 @@
+package app.view;
+
+/**
+ * Live view that is given its recommendation-list presenter.
+ */
+public interface LivePresenterView extends BaseLiveView {
+    void setPresenter(presenter.LiveRecommendList presenter);
+    void onViewReady();
+}

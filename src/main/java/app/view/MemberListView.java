@@ -1,0 +1,10 @@
+package app.view;
+
+import java.util.List;
+
+/**
+ * Shows the member list.
+ */
+public interface MemberListView extends base.MvpView {
+    void showMembers(List<app.live.AdItem> items);
+}

@@ -1,0 +1,9 @@
+package app.view;
+
+/**
+ * Shows or hides a single line of notice text.
+ */
+public interface NoticeView extends base.MvpView {
+    void showNoticeText(String text);
+    void hideNotice();
+}

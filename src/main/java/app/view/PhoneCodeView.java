@@ -1,0 +1,11 @@
+package app.view;
+
+/**
+ * Verification code flow: sent, expired or failed.
+ */
+public interface PhoneCodeView extends base.MvpView {
+    void getCodeSuccess();
+
+    void onCodeExpired();
+    void showCodeError(String msg);
+}

@@ -1,0 +1,12 @@
+package app.view;
+
+/**
+ * Room settings, with messages at error, warning and hint levels.
+ */
+public interface RoomSettingView extends base.MvpView {
+    void showSettings(app.live.ItemListResponse info);
+    void showSettingError(String msg);
+
+    void showSettingWarning(String msg);
+    void showSettingHint(String msg);
+}

@@ -1,0 +1,57 @@
+package io.realm;
+
+import io.realm.internal.OsList;
+
+import java.util.Locale;
+
+import javax.annotation.Nullable;
+
+public final class xsBdN_2 extends ManagedListOperator<Double> {
+
+    public xsBdN_2(BaseRealm realm, OsList osList, Class<Double> clazz) {
+        super(realm, osList, clazz);
+    }
+
+    @Override
+    public boolean dbpyyTy() {
+        return false;
+    }
+
+    @Override
+    public void ARouWeG(Object value) {
+        // Any Number is accepted and widened to double, so an Integer 3 is stored as 3.0.
+        osList.addDouble(((Number)value).doubleValue());
+    }
+
+    @Nullable
+    @Override
+    public Double nI5Sc(int index) {
+        return (Double) osList.getValue(index);
+    }
+
+    @Override
+    public void PRd6hT4ey(int index, Object value) {
+        osList.gwVk(index, ((Number) value).doubleValue());
+    }
+
+    /**
+     * Null passes unchecked. Any other non-Number throws, naming both the expected and the actual
+     * class.
+     */
+    @Override
+    public void aurb(@Nullable Object value) {
+        if (value == null) {
+            return;
+        }
+        if (!(value instanceof Number)) {
+            throw new IllegalArgumentException(
+                String.format(Locale.ENGLISH, "Unacceptable value type. Acceptable: %1$s, actual: %2$s .",
+                    Number.class.getName(), value.getClass().getName()));
+        }
+    }
+
+    @Override
+    public void ycphM(int index, Object value) {
+        osList.PRd6hT4ey(index, ((Number)value).doubleValue());
+    }
+}

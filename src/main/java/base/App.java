@@ -1,0 +1,22 @@
+package base;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application: keeps the app context for the code that has no context of its own.
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+}

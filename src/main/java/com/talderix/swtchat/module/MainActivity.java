@@ -1,0 +1,87 @@
+package com.talderix.swtchat.module;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.talderix.swtchat.R;
+
+/**
+ * The main screen: the home list, blogs and mine tabs.
+ */
+public class MainActivity extends FragmentActivity implements View.OnClickListener {
+
+    public static final int TAB_HOME = 0;
+    public static final int TAB_BLOGS = 1;
+    public static final int TAB_MINE = 2;
+
+    private final int[] tabIds = {R.id.tab_home, R.id.tab_blogs, R.id.tab_mine};
+    private final Fragment[] tabs = new Fragment[tabIds.length];
+    private int currentTab = -1;
+    private boolean online;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        for (int id : tabIds) {
+            findViewById(id).setOnClickListener(this);
+        }
+        selectTab(TAB_HOME);
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < tabIds.length; i++) {
+            if (tabIds[i] == v.getId()) {
+                selectTab(i);
+            }
+        }
+    }
+
+    public void selectTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0 && tabs[currentTab] != null) {
+            transaction.hide(tabs[currentTab]);
+        }
+        if (tabs[index] == null) {
+            tabs[index] = createTab(index);
+            if (tabs[index] != null) {
+                transaction.add(R.id.main_content, tabs[index]);
+            }
+        } else {
+            transaction.show(tabs[index]);
+        }
+        transaction.commitNow();
+        for (int i = 0; i < tabIds.length; i++) {
+            ((TextView) findViewById(tabIds[i])).setTextColor(ContextCompat.getColor(this,
+                    i == index ? R.color.tab_selected : R.color.tab_normal));
+        }
+        currentTab = index;
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    private Fragment createTab(int index) {
+        return null;
+    }
+
+    /** The accept-calls state that the Mine tab reports after it changes. */
+    public void updateOnlineStatus(boolean online) {
+        this.online = online;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+}

@@ -1,0 +1,34 @@
+package com.talderix.swtchat.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+
+import com.talderix.swtchat.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import base.App;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void launcherOpensMainActivityWithItsTabs() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(App.getContext().getPackageName());
+        ResolveInfo info = App.getContext().getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        assertEquals(MainActivity.class.getName(), info.activityInfo.name);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(activity.findViewById(R.id.tab_home));
+        activity.findViewById(R.id.tab_mine).performClick();
+        assertEquals(MainActivity.TAB_MINE, activity.getCurrentTab());
+    }
+}

@@ -20,6 +20,9 @@ for aar in "${aars[@]}"; do
   if [ -d "$dir/res" ]; then
     # aapt v1 does not read AAPT2's short <id name="x"/> form
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' {} +
+    # nor a format given again to a framework attribute, nor a layout's @id/ to an id declared later
+    find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
+    find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i -E 's#="@id/#="@+id/#g' {} +
     res_args+=(-S "$dir/res")
     if [ -s "$dir/R.txt" ]; then
       packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

@@ -3,6 +3,8 @@ package base;
 import android.app.Application;
 import android.content.Context;
 
+import app.db.RealmManager;
+
 /**
  * The application: keeps the app context for the code that has no context of its own.
  */
@@ -14,6 +16,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        RealmManager.init(this);
     }
 
     public static Context getContext() {

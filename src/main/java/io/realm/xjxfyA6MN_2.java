@@ -1,7 +1,7 @@
 package io.realm;
 
 import com.dalretec.modellib.data.model.IconInfo;
-import com.dalretec.modellib.data.model.UserProfile;
+import app.live.UserProfile;
 import com.dalretec.modellib.data.model.UserTag;
 import app.live.GradeBadge;
 import app.live.LiveRoom;

@@ -1,0 +1,7 @@
+package app.live;
+
+/**
+ * A user's achievement, linked from user models.
+ */
+public class Achievement {
+}

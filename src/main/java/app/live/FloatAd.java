@@ -1,0 +1,7 @@
+package app.live;
+
+/**
+ * The floating ad that comes with the ad data.
+ */
+public class FloatAd {
+}

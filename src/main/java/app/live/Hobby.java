@@ -1,0 +1,7 @@
+package app.live;
+
+/**
+ * One of a user's hobbies.
+ */
+public class Hobby {
+}

@@ -1,0 +1,7 @@
+package app.live;
+
+/**
+ * One row of an item list.
+ */
+public class ListItem {
+}

@@ -1,0 +1,36 @@
+package app.live;
+
+import app.db.Deletable;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * The signed-in user as stored in the default realm, one row only.
+ */
+public class LiveRoomInfo extends RealmObject implements Deletable {
+
+    public VipInfo vipInfo;
+
+    /**
+     * Primary key of the single stored user.
+     */
+    @PrimaryKey
+    public long version;
+
+    public VipInfo getVipInfo() {
+        return vipInfo;
+    }
+
+    /**
+     * Every user is written under the one key, so writing a user replaces the stored one instead
+     * of adding another.
+     */
+    public void prepareForSave() {
+        version = 1L;
+    }
+
+    @Override
+    public void delete() {
+        GoW476FPU();
+    }
+}

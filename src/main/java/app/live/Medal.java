@@ -1,0 +1,7 @@
+package app.live;
+
+/**
+ * A medal, linked from user models.
+ */
+public class Medal {
+}

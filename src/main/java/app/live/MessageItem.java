@@ -1,0 +1,7 @@
+package app.live;
+
+/**
+ * One entry of a messages response.
+ */
+public class MessageItem {
+}

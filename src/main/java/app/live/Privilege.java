@@ -1,0 +1,7 @@
+package app.live;
+
+/**
+ * A privilege, linked from user models.
+ */
+public class Privilege {
+}

@@ -1,0 +1,7 @@
+package app.live;
+
+/**
+ * A theme, linked from user models.
+ */
+public class Theme {
+}

@@ -1,0 +1,7 @@
+package com.dalretec.modellib.data.model;
+
+/**
+ * A label icon shown beside a user.
+ */
+public class IconInfo {
+}

@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * A sticker.
+ */
+public class Sticker {
+}

@@ -1,0 +1,8 @@
+package com.netease.nimlib.sdk.msg.constant;
+
+/**
+ * Stands in for NetEase IM SDK's SessionTypeEnum (not served by any registry).
+ */
+public enum SessionTypeEnum {
+    P2P, Team
+}

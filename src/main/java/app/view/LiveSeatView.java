@@ -1,7 +1,7 @@
 package app.view;
 
-import live.CoinData;
-import live.HomeData;
+import model.CoinData;
+import model.HomeData;
 
 /**
  * Seat updates and seat requests.

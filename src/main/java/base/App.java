@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.db.RealmManager;
+import manager.ActivityStackManager;
 
 /**
  * The application: keeps the app context for the code that has no context of its own.
@@ -17,6 +18,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         RealmManager.init(this);
+        registerActivityLifecycleCallbacks(ActivityStackManager.create());
     }
 
     public static Context getContext() {

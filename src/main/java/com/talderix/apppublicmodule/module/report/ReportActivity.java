@@ -5,11 +5,11 @@ import manager.ActivityStackManager;
 import utils.PictureNavigator;
 import utils.StatusBarUtil;
 import utils.ToastUtil;
-import utils.AppStateUtils;
+import util.AppStateUtils;
 import utils.PermissionUtils;
 import utils.DisplayUtil;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -252,7 +252,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnA
     public void onAddPicClick(final ArrayList<LocalMedia> selectList)
     {
         if(AppStateUtils.isFastClick())return;
-        PermissionUtils.requestPermission(this, new PermissionUtils.PermissionCallback()
+        PermissionUtils.requestPermissions(this, new PermissionUtils.PermissionCallback()
         {
             @Override
             public void onRequestSuccess()
@@ -267,7 +267,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnA
             {
                 ToastUtil.showToast(String.format("请同意%s，用于拍摄图片进行存储，发布动态功能", permissionText));
             }
-        }, PermissionUtils.getStoragePermissions());
+        }, PermissionUtils.createPermissionList());
     }
 
     /**

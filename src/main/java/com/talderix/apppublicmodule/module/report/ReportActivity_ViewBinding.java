@@ -42,8 +42,8 @@ public class ReportActivity_ViewBinding implements Unbinder
         View view;
         // These lookups fail when the layout lacks the id, so activity_report must keep rv_pic,
         // et_content, tv_cancel, tv_send and rlRoot.
-        target.rv_pic = ViewFinder.findRequiredViewAsType(source, R.id.rv_pic, "field 'rv_pic'", RecyclerView.class);
-        target.et_content = ViewFinder.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", TextView.class);
+        target.rv_pic = ViewFinder.findViewAsType(source, R.id.rv_pic, "field 'rv_pic'", RecyclerView.class);
+        target.et_content = ViewFinder.findViewAsType(source, R.id.et_content, "field 'et_content'", TextView.class);
         view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
         cancelView = view;
         view.setOnClickListener(new ClickCallback()

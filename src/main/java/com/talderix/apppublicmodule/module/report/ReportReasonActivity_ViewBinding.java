@@ -30,7 +30,7 @@ public class ReportReasonActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.rvReportReason = ViewFinder.findRequiredViewAsType(source, R.id.rv_report_reason, "field 'rvReportReason'", RecyclerView.class);
+        target.rvReportReason = ViewFinder.findViewAsType(source, R.id.rv_report_reason, "field 'rvReportReason'", RecyclerView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.talderix.swtchat.module.blogs;
 
-import popupwindow.PopupView;
+import popup.PopupView;
 
 import utils.ImagePreview;
 import utils.DimenUtil;
@@ -54,7 +54,7 @@ import com.talderix.swtchat.R;
 import com.talderix.swtchat.ui.animor.HeartLayout;
 import com.talderix.swtchat.widget.GridNotOutDecoration;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import io.reactivex.disposables.Disposable;
 import io.realm.RealmList;
@@ -73,7 +73,7 @@ import app.live.UserProfile;
 import app.live.LiveRoomInfo;
 
 import appconfig.LabelConfig;
-import appconfig.AnalyticsUtil;
+import analytics.AnalyticsUtil;
 
 /**
  * Detail header for one blog post. bind() must run before any click handler, since model,
@@ -239,14 +239,14 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         ApiService.follow(model.getUserId()).dvnZ(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onError(String msg) {
-                ToastUtil.show(msg);
+                ToastUtil.showToast(msg);
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess(DynamicPublishResult model) {
-                ToastUtil.showRes(R.string.follow_success);
+                ToastUtil.showToast(R.string.follow_success);
                 // The inner parameter named model hides the field, so the outer instance is
                 // reached explicitly. State is updated only after the server confirms.
                 BlogInfoView.this.model.setIsFollow(1);
@@ -264,14 +264,14 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         ApiService.unfollow(model.getUserId()).dvnZ(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onError(String msg) {
-                ToastUtil.show(msg);
+                ToastUtil.showToast(msg);
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess(DynamicPublishResult model) {
-                ToastUtil.showRes(R.string.del_follow_success);
+                ToastUtil.showToast(R.string.del_follow_success);
                 BlogInfoView.this.model.setIsFollow(0);
                 // This label must match the text bind() uses for isFollow == 0. Otherwise the
                 // button text changes after a rebind.
@@ -374,7 +374,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         // mutually exclusive: only the author sees delete.
         boolean isMyself = currentUser.getUserId().equals(model.getUserId());
         tv_delete.setVisibility(isMyself ? VISIBLE : GONE);
-        ImageLoader.loadAvatar(model.getAvatar(), iv_head);
+        ImageLoader.load(model.getAvatar(), iv_head);
         tv_nick.setText(model.getNickname());
         tv_time.setText(model.getTime());
         tv_praise.setText(String.valueOf(model.getPraiseCount()));
@@ -386,11 +386,11 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         tv_age.setBackgroundResource(R.drawable.bg_age);
         Drawable maleDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_sex_male);
         if (maleDrawable != null) {
-            maleDrawable.setBounds(0, 0, DisplayUtil.dip2px(getContext(), 11), DisplayUtil.dip2px(getContext(), 11));
+            maleDrawable.setBounds(0, 0, DisplayUtil.dp2px(getContext(), 11), DisplayUtil.dp2px(getContext(), 11));
         }
         Drawable femaleDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_sex_female);
         if (femaleDrawable != null) {
-            femaleDrawable.setBounds(0, 0, DisplayUtil.dip2px(getContext(), 11), DisplayUtil.dip2px(getContext(), 11));
+            femaleDrawable.setBounds(0, 0, DisplayUtil.dp2px(getContext(), 11), DisplayUtil.dp2px(getContext(), 11));
         }
         // Gender 1 gets the male icon, and any other value gets the female one.
         // setCompoundDrawables needs bounds that were set earlier, which is why both icons are set
@@ -556,12 +556,12 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                 .dvnZ(new ApiCallback<DynamicPublishResult>() {
                     @Override
                     public void onError(String msg) {
-                        ToastUtil.show("加入黑名单失败");
+                        ToastUtil.showToast("加入黑名单失败");
                     }
 
                     @Override
                     public void onSuccess(DynamicPublishResult result) {
-                        ToastUtil.show("加入黑名单成功");
+                        ToastUtil.showToast("加入黑名单成功");
                         updateFollowState(true, pos);
                     }
                 });
@@ -572,12 +572,12 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                 .dvnZ(new ApiCallback<DynamicPublishResult>() {
                     @Override
                     public void onError(String msg) {
-                        ToastUtil.show("移除黑名单失败");
+                        ToastUtil.showToast("移除黑名单失败");
                     }
 
                     @Override
                     public void onSuccess(DynamicPublishResult result) {
-                        ToastUtil.show("移除黑名单成功");
+                        ToastUtil.showToast("移除黑名单成功");
                         updateFollowState(false, pos);
                     }
                 });
@@ -625,10 +625,10 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         popup = new PopupView.Builder(this.activity)
                 .setFocusable(true)
                 .setBackgroundAlpha(0.5f)
-                .setView(root)
-                .setSize(DisplayUtil.getScreenWidth(this.activity)-DisplayUtil.dip2px(activity,30), ViewGroup.LayoutParams.WRAP_CONTENT)
-                .create();
-        popup.init();
+                .setContentView(root)
+                .setSize(DisplayUtil.getScreenWidth(this.activity)-DisplayUtil.dp2px(activity,30), ViewGroup.LayoutParams.WRAP_CONTENT)
+                .build();
+        popup.show();
         popup.showAtLocation(view, Gravity.CENTER, 0, 0);//设置显示位置
     }
 
@@ -678,7 +678,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                     public void onError(String msg) {
                         if (loadingDialog != null)
                             loadingDialog.dismiss();
-                        ToastUtil.show(msg);
+                        ToastUtil.showToast(msg);
                     }
 
                     @Override
@@ -687,7 +687,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                             loadingDialog.dismiss();
                         // A successful comment is queued for review, so the comment count is not
                         // changed here.
-                        ToastUtil.show("评论成功，等待后台审核");
+                        ToastUtil.showToast("评论成功，等待后台审核");
                     }
                 });
     }
@@ -714,7 +714,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
     }
 
     public void showToast(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.showToast(msg);
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.talderix.swtchat.module.blogs;
 
-import screen.DisplayUtil;
+import utils.DisplayUtil;
 
 import popup.PopupView;
 
 import util.JsonUtil;
-import util.ToastUtil;
+import utils.ToastUtil;
 import util.AppStateUtils;
 
 import views.BlogView;
@@ -304,7 +304,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        ToastUtil.showText(message);
+                        ToastUtil.showToast(message);
                     }
 
                     @Override
@@ -312,7 +312,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        ToastUtil.showText("评论成功，等待后台审核");
+                        ToastUtil.showToast("评论成功，等待后台审核");
                     }
                 });
     }
@@ -494,7 +494,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
             @Override
             public void onSuccess(DynamicPublishResult data) {
                 loadingDialog.dismiss();
-                ToastUtil.showRes(R.string.follow_success);
+                ToastUtil.showToast(R.string.follow_success);
 
                 if (adapter == null) {
                     return;
@@ -511,7 +511,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
 
             @Override
             public void onError(String message) {
-                ToastUtil.showText(message);
+                ToastUtil.showToast(message);
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -531,7 +531,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                ToastUtil.showRes(R.string.del_follow_success);
+                ToastUtil.showToast(R.string.del_follow_success);
 
                 if (adapter == null) {
                     return;
@@ -546,7 +546,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
 
             @Override
             public void onError(String message) {
-                ToastUtil.showText(message);
+                ToastUtil.showToast(message);
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -631,7 +631,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
                 .setSize(DisplayUtil.getScreenWidth(getActivity()) - DisplayUtil.dp2px(getActivity(), 30),
                         ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
-        sendFlowerPopup.prepare();
+        sendFlowerPopup.show();
         sendFlowerPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
@@ -696,13 +696,13 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
         DynamicApi.addBlacklist(dmClieId).execute(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
-                ToastUtil.showText("加入黑名单成功");
+                ToastUtil.showToast("加入黑名单成功");
                 updateFollowState(true, position);
             }
 
             @Override
             public void onError(String message) {
-                ToastUtil.showText("加入黑名单失败");
+                ToastUtil.showToast("加入黑名单失败");
             }
         });
     }
@@ -728,13 +728,13 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
         DynamicApi.removeBlacklist(dmClieId).execute(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
-                ToastUtil.showText("移除黑名单成功");
+                ToastUtil.showToast("移除黑名单成功");
                 updateFollowState(false, position);
             }
 
             @Override
             public void onError(String message) {
-                ToastUtil.showText("移除黑名单失败");
+                ToastUtil.showToast("移除黑名单失败");
             }
 
 

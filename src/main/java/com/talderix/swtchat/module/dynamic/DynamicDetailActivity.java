@@ -4,7 +4,7 @@ import pay.RechargeManager;
 
 import helper.ComboGiftManager;
 import helper.DiceAnimHelper;
-import helper.ToastUtil;
+import utils.ToastUtil;
 
 import countdown.CountDownListener;
 
@@ -141,7 +141,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         // extra holds JSON, Gson replaces it; Gson yields null for the literal "null", which is
         // why the isEmpty check below also tests for null.
         dynamicList = new ArrayList<>();
-        PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LAST_COMBO_GIFT);
+        PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LAST_COMBO_GIFT, "");
 
         String data = getIntent().getStringExtra("data");
         if (data != null) {
@@ -331,7 +331,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             @Override
             public void onSuccess(DynamicPublishResult data) {
                 super.onSuccess(data);
-                ToastUtil.show(getString(R.string.follow_success));
+                ToastUtil.showToast(getString(R.string.follow_success));
                 if (adapter == null) return;
                 // Mutates the tapped item in place. updateHeaderViews still writes into
                 // currentItemView, which may show a different item.
@@ -342,7 +342,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             @Override
             public void onError(String errorMsg) {
                 errorMsg = TextUtils.isEmpty(errorMsg) ? "关注失败" : errorMsg;
-                ToastUtil.show(errorMsg);
+                ToastUtil.showToast(errorMsg);
             }
         });
     }
@@ -489,7 +489,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                         @Override
                         public void onSuccess(BlogDetail data) {
                             super.onSuccess(data);
-                            ToastUtil.show("解锁成功");
+                            ToastUtil.showToast("解锁成功");
                             if (data != null && data.dynamic != null &&
                                     adapter != null && adapter.getData() != null) {
                                 adapter.getData().set(position, data.dynamic);
@@ -503,7 +503,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
 
                         @Override
                         public void onError(String errorMsg) {
-                            ToastUtil.show(errorMsg);
+                            ToastUtil.showToast(errorMsg);
                         }
 
                         @Override
@@ -583,12 +583,12 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         DynamicApi.addToBlack(currentDynamic.getUserId()).subscribe(new BaseRequestObserver<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
-                ToastUtil.show("加入黑名单成功");
+                ToastUtil.showToast("加入黑名单成功");
             }
 
             @Override
             public void onError(String errorMsg) {
-                ToastUtil.show("加入黑名单失败");
+                ToastUtil.showToast("加入黑名单失败");
             }
         });
     }
@@ -600,7 +600,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         DynamicApi.deleteDynamic(currentDynamic.getDynamicId()).subscribe(new BaseRequestObserver<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
-                ToastUtil.show("删除成功");
+                ToastUtil.showToast("删除成功");
                 Intent intent = new Intent();
                 // Returns the deleted item's index so the caller can remove it from its own list.
                 intent.putExtra("position", position);
@@ -610,7 +610,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
 
             @Override
             public void onError(String errorMsg) {
-                ToastUtil.show("删除失败，请稍后重试~");
+                ToastUtil.showToast("删除失败，请稍后重试~");
             }
         });
     }
@@ -669,7 +669,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                 // Calls are blocked for your own post and skipped when the item has no user id.
                 if (!TextUtils.isEmpty(item.getUserId())) {
                     if (item.getUserId().equals(ApiService.getCurrentUser().getUserId())) {
-                        ToastUtil.show("亲，不可以呼叫自己哦~");
+                        ToastUtil.showToast("亲，不可以呼叫自己哦~");
                         return;
                     }
                     AVChatLauncher.startCall(this, item.getUserId(), AVChatType.VIDEO);

@@ -266,7 +266,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
         // case is caught here.
         if (TextUtils.isEmpty(coverPath)) {
             hideLoading();
-            ToastUtil.show("上传文件出错，请重新选择");
+            ToastUtil.showToast("上传文件出错，请重新选择");
             return;
         }
         ImageUploader.upload(this, coverPath, new ImageUploader.Callback() {
@@ -316,7 +316,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
             });
         } else {
             hideLoading();
-            ToastUtil.show("上传失败，请重新选择文件上传");
+            ToastUtil.showToast("上传失败，请重新选择文件上传");
         }
     }
 
@@ -467,7 +467,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
     public final void uploadVideo(final String videoPath) {
         if (videoPath == null || TextUtils.isEmpty(videoPath)) {
             hideLoading();
-            ToastUtil.show("上传视频文件出错，请重新选择视频上传");
+            ToastUtil.showToast("上传视频文件出错，请重新选择视频上传");
             return;
         }
         if (cancelled) {
@@ -500,7 +500,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
             });
         } else {
             hideLoading();
-            ToastUtil.show("上传视频文件出错，请重新选择视频上传");
+            ToastUtil.showToast("上传视频文件出错，请重新选择视频上传");
         }
     }
 
@@ -531,7 +531,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
     public final void publishDynamic() {
         if (TextUtils.isEmpty(uploadedVideoUrl)) {
             hideLoading();
-            ToastUtil.show("视频上传异常，请重新选择视频上传");
+            ToastUtil.showToast("视频上传异常，请重新选择视频上传");
             return;
         }
         if (cancelled) {
@@ -543,14 +543,14 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
         ApiService.publish(editText.getText().toString(), coverUrl, uploadedVideoUrl, isPublic ? 1 : 0).subscribe(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onError(String errorMessage) {
-                ToastUtil.show(errorMessage);
+                ToastUtil.showToast(errorMessage);
                 hideLoading();
             }
 
             @Override
             public void onSuccess(DynamicPublishResult data) {
                 super.onSuccess(data);
-                ToastUtil.show("发布成功，等待后台审核");
+                ToastUtil.showToast("发布成功，等待后台审核");
                 hideLoading();
                 // This flags an open FriendDetailsActivity to reload, so the new post shows up
                 // when the user returns to it.

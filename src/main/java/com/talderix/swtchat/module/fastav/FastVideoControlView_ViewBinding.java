@@ -48,12 +48,12 @@ public class FastVideoControlView_ViewBinding implements Unbinder {
         target.chronometer = ViewFinder.findViewAsType(source, R.id.avchat_video_time, "field 'chronometer'", Chronometer.class);
         // functionBar and inputBar are bound as plain View with no cast, so any view type under
         // those ids is accepted.
-        target.functionBar = ViewFinder.findView(source, R.id.functionBar, "field 'functionBar'");
-        target.inputBar = ViewFinder.findView(source, R.id.inputBar, "field 'inputBar'");
+        target.functionBar = ViewFinder.findRequiredView(source, R.id.functionBar, "field 'functionBar'");
+        target.inputBar = ViewFinder.findRequiredView(source, R.id.inputBar, "field 'inputBar'");
         target.et_input = ViewFinder.findViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
         target.recyclerView = ViewFinder.findViewAsType(source, R.id.rv_msg, "field 'recyclerView'", RecyclerView.class);
         target.globalAnimView = ViewFinder.findViewAsType(source, R.id.v_glob_anim, "field 'globalAnimView'", GlobalAnimView.class);
-        target.btn_combo = ViewFinder.findView(source, R.id.btn_combo, "field 'btn_combo' and method 'click'");
+        target.btn_combo = ViewFinder.findRequiredView(source, R.id.btn_combo, "field 'btn_combo' and method 'click'");
         comboView = target.btn_combo;
         comboView.setOnClickListener(new ClickCallback() {
             @Override
@@ -70,7 +70,7 @@ public class FastVideoControlView_ViewBinding implements Unbinder {
         // in btn_mute. The cast fails if the layout puts something other than an ImageView under
         // btn_mute.
         View view;
-        view = ViewFinder.findView(source,R.id.btn_mute, "field 'btn_mute' and method 'click'");
+        view = ViewFinder.findRequiredView(source,R.id.btn_mute, "field 'btn_mute' and method 'click'");
         target.btn_mute = ViewFinder.castView(view, R.id.btn_mute, "field 'btn_mute'", ImageView.class );
         muteView = view;
         muteView.setOnClickListener(new ClickCallback() {
@@ -83,7 +83,7 @@ public class FastVideoControlView_ViewBinding implements Unbinder {
         });
 
         View view2;
-        view2 = ViewFinder.findView(source, R.id.btn_speaker, "field 'btn_speaker' and method 'click'");
+        view2 = ViewFinder.findRequiredView(source, R.id.btn_speaker, "field 'btn_speaker' and method 'click'");
         target.btn_speaker = ViewFinder.castView(view2,R.id.btn_speaker, "field 'btn_speaker'", ImageView.class );
         speakerView = view2;
         speakerView.setOnClickListener(new ClickCallback() {
@@ -96,7 +96,7 @@ public class FastVideoControlView_ViewBinding implements Unbinder {
         });
 
         View view3;
-        view3 = ViewFinder.findView(source, R.id.btn_close_camera, "field 'btnCloseCamera' and method 'click'");
+        view3 = ViewFinder.findRequiredView(source, R.id.btn_close_camera, "field 'btnCloseCamera' and method 'click'");
         target.btnCloseCamera = ViewFinder.castView(view3,R.id.btn_close_camera, "field 'btnCloseCamera'", ImageView.class );
         closeCameraView = view3;
         closeCameraView.setOnClickListener(new ClickCallback() {
@@ -111,7 +111,7 @@ public class FastVideoControlView_ViewBinding implements Unbinder {
         // The switch-camera, msg, send and gift buttons have no field on the target. Their only
         // reference is kept here so that unbind() can clear their listeners.
         View view4;
-        view4 = ViewFinder.findView(source, R.id.btn_switch_camera, "method 'click'");
+        view4 = ViewFinder.findRequiredView(source, R.id.btn_switch_camera, "method 'click'");
         switchCameraView = view4;
         view4.setOnClickListener(new ClickCallback() {
             @Override
@@ -123,7 +123,7 @@ public class FastVideoControlView_ViewBinding implements Unbinder {
         });
 
         View view5;
-        view5 = ViewFinder.findView(source, R.id.btn_msg, "method 'click'");
+        view5 = ViewFinder.findRequiredView(source, R.id.btn_msg, "method 'click'");
         msgView = view5;
         view5.setOnClickListener(new ClickCallback() {
             @Override
@@ -134,7 +134,7 @@ public class FastVideoControlView_ViewBinding implements Unbinder {
         });
 
         View view6;
-        view6 = ViewFinder.findView(source, R.id.btn_send, "method 'click'");
+        view6 = ViewFinder.findRequiredView(source, R.id.btn_send, "method 'click'");
         sendView = view6;
         view6.setOnClickListener(new ClickCallback() {
             @Override
@@ -145,7 +145,7 @@ public class FastVideoControlView_ViewBinding implements Unbinder {
         });
 
         View view7;
-        view7 = ViewFinder.findView(source, R.id.btn_gift, "method 'click'");
+        view7 = ViewFinder.findRequiredView(source, R.id.btn_gift, "method 'click'");
         giftView = view7;
         view7.setOnClickListener(new ClickCallback() {
             @Override

@@ -3,9 +3,9 @@ package com.talderix.swtchat.module.fastav;
 import manager.ActivityStackManager;
 
 import util.AppStateUtils;
-import util.DimenUtil;
-import util.PermissionUtils;
-import util.ToastUtil;
+import utils.DimenUtil;
+import utils.PermissionUtils;
+import utils.ToastUtil;
 
 import call.CallManager;
 
@@ -114,7 +114,7 @@ public class FastVideoFloatDialog extends BaseDialogFragment implements RoomAler
             countDown = COUNTDOWN_MILLIS;
             refused = false;
         }
-        ImageLoader.loadImage(inviteMsg.caller.avatar, iv_head);
+        ImageLoader.load(inviteMsg.caller.avatar, iv_head);
         tv_nick.setText(inviteMsg.caller.nickname);
         tv_tips.setText(inviteMsg.msg);
         btn_accept.setText(valid ? "接受" : "已失效");
@@ -151,7 +151,7 @@ public class FastVideoFloatDialog extends BaseDialogFragment implements RoomAler
         if (null == presenter || null == inviteMsg) {
             return;
         }
-        Activity activity = ActivityStackManager.getInstance().currentActivity();
+        Activity activity = ActivityStackManager.getInstance().getTopActivity();
         // If a FastVideoActivity call is already in progress, the dialog only closes. Because
         // refused is still false, release() sends reply "3".
         if (activity instanceof FastVideoActivity && AVChatProfile.getInstance().isAVChatting()) {
@@ -170,14 +170,14 @@ public class FastVideoFloatDialog extends BaseDialogFragment implements RoomAler
             // can no longer auto-dismiss the dialog.
             if (null != timerHandler) timerHandler.removeMessages(0);
             if (null == getContext()) return;
-            List<String> permissions = PermissionUtils.newPermissionList();
+            List<String> permissions = PermissionUtils.createPermissionList();
             permissions.add(Manifest.permission.CAMERA);
             permissions.add(Manifest.permission.RECORD_AUDIO);
             // Casts getContext() to Activity, so the dialog must be attached to an Activity.
-            PermissionUtils.request(((Activity) getContext()), new PermissionUtils.PermissionCallback() {
+            PermissionUtils.requestPermissions(((Activity) getContext()), new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onRequestFail(String strPermissions) {
-                    ToastUtil.show(String.format("请同意%s，用于采集音视频数据进行视频通话", strPermissions));
+                    ToastUtil.showToast(String.format("请同意%s，用于采集音视频数据进行视频通话", strPermissions));
                     // A denied permission dismisses with refused still false, so release() replies
                     // "3".
                     dismiss();
@@ -210,13 +210,13 @@ public class FastVideoFloatDialog extends BaseDialogFragment implements RoomAler
             dismiss();
             return;
         }
-        ToastUtil.show("当前通话已失效");
+        ToastUtil.showToast("当前通话已失效");
         dismiss();
     }
 
     @Override
     public void showWarning(String tips) {
-        ToastUtil.show(tips);
+        ToastUtil.showToast(tips);
         dismiss();
     }
 

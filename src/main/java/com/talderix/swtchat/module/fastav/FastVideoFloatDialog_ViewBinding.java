@@ -26,7 +26,7 @@ public class FastVideoFloatDialog_ViewBinding implements Unbinder {
         target.iv_head = ViewFinder.findViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
         target.tv_nick = ViewFinder.findViewAsType(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
         View view;
-        view = ViewFinder.findView(source, R.id.btn_accept, "field 'btn_accept' and method 'click'");
+        view = ViewFinder.findRequiredView(source, R.id.btn_accept, "field 'btn_accept' and method 'click'");
         target.btn_accept = ViewFinder.castView(view, R.id.btn_accept, "field 'btn_accept'", Button.class );
         acceptView = view;
         view.setOnClickListener(new ClickCallback() {
@@ -39,7 +39,7 @@ public class FastVideoFloatDialog_ViewBinding implements Unbinder {
         });
 
         View view1;
-        view1 = ViewFinder.findView(source, R.id.btn_refuse, "field 'btn_refuse' and method 'click'");
+        view1 = ViewFinder.findRequiredView(source, R.id.btn_refuse, "field 'btn_refuse' and method 'click'");
         target.btn_refuse = ViewFinder.castView(view1,R.id.btn_refuse, "field 'btn_refuse'", Button.class );
         refuseView = view1;
         view1.setOnClickListener(new ClickCallback() {

@@ -1,12 +1,12 @@
 package com.talderix.swtchat.module.fastav;
 
-import base.ActivityStackManager;
+import manager.ActivityStackManager;
 import base.FloatWindow;
 
 import util.AppStateUtils;
-import util.DimenUtil;
-import util.PermissionUtils;
-import util.ToastUtil;
+import utils.DimenUtil;
+import utils.PermissionUtils;
+import utils.ToastUtil;
 
 import call.CallManager;
 
@@ -95,7 +95,7 @@ public class FastVideoFloatWindow extends FloatWindow implements RoomAlertView {
     public final void showInvite(boolean valid, FastVideoInviteMsg msg) {
         if (!isAttached()) return;
         this.inviteMsg = msg;
-        ImageLoader.display(msg.caller.avatar, iv_head);
+        ImageLoader.load(msg.caller.avatar, iv_head);
         tv_nick.setText(msg.caller.nickname);
         tv_tips.setText(msg.msg);
         btn_accept.setText(valid ? "接受" : "已失效");
@@ -220,8 +220,8 @@ public class FastVideoFloatWindow extends FloatWindow implements RoomAlertView {
      */
     @Override
     public void updateLayoutParams(View view, WindowManager.LayoutParams params) {
-        params.height = DimenUtil.dp(context, 165f);
-        params.width = DimenUtil.screenWidth - DimenUtil.dp(context, 30f);
+        params.height = DimenUtil.dp2px(context, 165f);
+        params.width = DimenUtil.screenWidth - DimenUtil.dp2px(context, 30f);
         params.y = DimenUtil.statusBarHeight(context);
         startCountDown(1000, 6000L);
     }

@@ -32,7 +32,7 @@ public class FastVideoFloatWindow_ViewBinding implements Unbinder {
         target.iv_head = ViewFinder.findViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
         target.tv_nick = ViewFinder.findViewAsType(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
         // The same view is kept in acceptView so unbind can detach its listener later.
-        View view = ViewFinder.findView(source, R.id.btn_accept, "field 'btn_accept' and method 'click'");
+        View view = ViewFinder.findRequiredView(source, R.id.btn_accept, "field 'btn_accept' and method 'click'");
         target.btn_accept = ViewFinder.castView(view, R.id.btn_accept, "field 'btn_accept'", Button.class);
         acceptView = view;
         view.setOnClickListener(new ClickCallback() {
@@ -41,7 +41,7 @@ public class FastVideoFloatWindow_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.btn_refuse, "field 'btn_refuse' and method 'click'");
+        view = ViewFinder.findRequiredView(source, R.id.btn_refuse, "field 'btn_refuse' and method 'click'");
         target.btn_refuse = ViewFinder.castView(view, R.id.btn_refuse, "field 'btn_refuse'", Button.class);
         refuseView = view;
         view.setOnClickListener(new ClickCallback() {

@@ -1,15 +1,15 @@
 package com.talderix.swtchat.module.login;
 
-import appstack.ActivityStackManager;
+import manager.ActivityStackManager;
 
 import popup.PopupView;
 
-import utils.AppStateUtils;
+import util.AppStateUtils;
 import utils.StatusBarUtil;
 import utils.ToastUtil;
 import utils.DisplayUtil;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import loading.LoadingDialog;
 
@@ -146,11 +146,11 @@ public class CompleteInfoActivity extends BaseActivity {
         // A non-empty headUrl always wins; an empty one with a sex other than 1 or 2 falls through
         // and is still passed to the loader.
         if (TextUtils.isEmpty(headUrl) && sex == 1) {
-            ImageLoader.loadImage(R.drawable.ic_complete_man, iv_icon);
+            ImageLoader.load(R.drawable.ic_complete_man, iv_icon);
         } else if (TextUtils.isEmpty(headUrl) && sex == 2) {
-            ImageLoader.loadImage(R.drawable.ic_complete_woman, iv_icon);
+            ImageLoader.load(R.drawable.ic_complete_woman, iv_icon);
         } else {
-            ImageLoader.loadImage(headUrl, iv_icon);
+            ImageLoader.load(headUrl, iv_icon);
         }
         loginToken = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.USER_LOGIN_TOKEN, "");
         loginInfo = ApiService.getLoginInfo();
@@ -178,7 +178,7 @@ public class CompleteInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        AnalyticsUtil.trackEvent(getMContext(), "COMPLETE_INFO_Click");
+        AnalyticsUtil.onEvent(getMContext(), "COMPLETE_INFO_Click");
         loadingDialog = new LoadingDialog(this);
         datePicker = DatePickers.create(this);
         datePicker.setOnDatePickedListener(new OnDatePickedListener() {
@@ -201,7 +201,7 @@ public class CompleteInfoActivity extends BaseActivity {
             @Override
             public void doCancelAction() {
                 underageDialog.dismiss();
-                ActivityStackManager.getInstance().finishAll();
+                ActivityStackManager.getInstance().finishAllActivities();
                 // Declining the age prompt closes every activity and then kills the process.
                 System.exit(0);
             }
@@ -330,7 +330,7 @@ public class CompleteInfoActivity extends BaseActivity {
      */
     public final void updateUserInfo() {
         if (loginInfo == null) {
-            ToastUtil.showToastRes(R.string.login_invalid);
+            ToastUtil.showToast(R.string.login_invalid);
             ActivityResultHelper.openLogin(this);
             finish();
             return;
@@ -348,7 +348,7 @@ public class CompleteInfoActivity extends BaseActivity {
             ToastUtil.showToast("请选择生日");
             return;
         }
-        AnalyticsUtil.trackEvent(getMContext(), "COMPLETE_INFO_FINISH");
+        AnalyticsUtil.onEvent(getMContext(), "COMPLETE_INFO_FINISH");
         // Does not upload yet; the underage dialog decides whether submitUserInfo runs.
         showDialogSafely(CompleteInfoActivity.this, underageDialog);
 

@@ -2,17 +2,17 @@ package com.talderix.swtchat.module.mine;
 
 import popup.PopupView;
 
-import utils.AvatarLoader;
+import image.ImageLoader;
 import utils.DimenUtil;
 import utils.NumberFormatUtil;
 import utils.ToastUtil;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import bus.EventBus;
 import bus.Subscribe;
 
-import screen.ScreenUtil;
+import utils.DisplayUtil;
 
 import router.RouterHelper;
 
@@ -140,7 +140,7 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
             // A 5 dp right margin spaces labels in the row. The icon loads at a 14 dp size.
             layoutParam.rightMargin = DimenUtil.dp2px(5.0F);
             imageView.setLayoutParams(layoutParam);
-            ImageLoader.loadImage(mlabel.getIconUrl(), imageView, DimenUtil.dp2px(14.0F));
+            ImageLoader.loadSized(mlabel.getIconUrl(), imageView, DimenUtil.dp2px(14.0F), DimenUtil.dp2px(14.0F));
             ll_label.addView(imageView);
             // Type "2" and type "1" labels open the re-verify popup with different texts. Other
             // types get their click listener cleared.
@@ -232,7 +232,7 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
                 ActivityResultHelper.openWeb(getActivity(), vipUrl, null, true);
                 break;
             case R.id.call_switch:
-                boolean notDialog = PropertiesUtil.aurb().dvnZ(PropertiesUtil.SpKey.DIALOG_NOTIFY_SETTING, false);
+                boolean notDialog = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.DIALOG_NOTIFY_SETTING, false);
                 UserProfile user = ApiService.getCurrentProfile();
                 // The tips dialog is shown only for user type 2, only while the "don't show again"
                 // flag is unset, and only when the context is an Activity (it is cast to
@@ -300,8 +300,8 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
      * Saves the "don't show again" flag before closing the dialog.
      */
     public static void onTipsConfirmed(BeautyTipsConfirmDialog dialog) {
-        PropertiesUtil.aurb().
-                C51Z(PropertiesUtil.SpKey.DIALOG_NOTIFY_SETTING, true);
+        PropertiesUtil.getInstance().
+                putBoolean(PropertiesUtil.SpKey.DIALOG_NOTIFY_SETTING, true);
         dialog.dismiss();
     }
 
@@ -358,14 +358,14 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
         // both ways.
         mine_info_recyclerview.setLayoutManager(new LinearLayoutManager(getContext(),
                 RecyclerView.HORIZONTAL, false));
-        mine_info_recyclerview.addItemDecoration(new SpacingDecoration(ScreenUtil.dp2px(getContext(), 4), 0, true));
+        mine_info_recyclerview.addItemDecoration(new SpacingDecoration(DisplayUtil.dp2px(getContext(), 4), 0, true));
         mine_info_recyclerview.setAdapter(infoAdapter);
 
         //我的功能
         menuAdapter = new MineMenuAdapter();
         function_rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        function_rv.addItemDecoration(new SpacingDecoration(ScreenUtil.dp2px(getContext(), 22),
-                ScreenUtil.dp2px(getContext(), 22), true));
+        function_rv.addItemDecoration(new SpacingDecoration(DisplayUtil.dp2px(getContext(), 22),
+                DisplayUtil.dp2px(getContext(), 22), true));
         function_rv.setAdapter(menuAdapter);
     }
 
@@ -457,7 +457,7 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
         if (view == null) return;
         // Whether this request may be served from cache follows the stored READ_CACHE flag,
         // defaulting to false.
-        ApiRequest.getUserInfo(PropertiesUtil.aurb().dvnZ(PropertiesUtil.SpKey.READ_CACHE, false))
+        ApiRequest.getUserInfo(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false))
                 .subscribe(new ResultCallback<UserInfo2>() {
                     @Override
                     public void onSafeNext(UserInfo2 info) {
@@ -530,7 +530,7 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
         userProfile = ApiService.getCurrentProfile();
         if (userProfile == null) return;
 
-        AvatarLoader.loadAvatar(userProfile.getAvatar(), ivHead);
+        ImageLoader.load(userProfile.getAvatar(), ivHead);
         tvName.setText(userProfile.getNickname());
 
         UserStats userStats = userProfile.getUserStats();
@@ -594,10 +594,10 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
         View customView = getLayoutInflater().inflate(R.layout.pop_reverify_face, null, false);
         TextView content_tv = customView.findViewById(R.id.content_tv);
         popupView = new PopupView.Builder(getContext())
-                .setOutsideTouchable(true)
+                .setCancelable(true)
                 .setBackgroundAlpha(0.5f)
                 .setContentView(customView)
-                .setSize(ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.dp2px(getContext(), 30), ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setSize(DisplayUtil.getScreenWidth(getContext()) - DisplayUtil.dp2px(getContext(), 30), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
         popupView.show();
         customView.findViewById(R.id.finish_two_btn).setOnClickListener(new View.OnClickListener() {
@@ -610,6 +610,6 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
         content_tv.setText(content);
 
         // The popup is shown centred, with ll_label supplying the window token.
-        popupView.showAt(ll_label, Gravity.CENTER, 0, 0);
+        popupView.showAtLocation(ll_label, Gravity.CENTER, 0, 0);
     }
 }

@@ -1,7 +1,7 @@
 package com.talderix.swtchat.module.mine;
 
-import viewbinding.ClickCallback;
-import viewbinding.ViewFinder;
+import binding.ClickCallback;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -63,7 +63,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // The description string names both the field and the method so a missing id produces an error
     // that says which binding needed it.
     view = ViewFinder.findRequiredView(source, R.id.head_rl, "field 'head_rl' and method 'onViewClicked'");
-    target.head_rl = ViewFinder.castViewAsType(view, R.id.head_rl, "field 'head_rl'", RelativeLayout.class);
+    target.head_rl = ViewFinder.castView(view, R.id.head_rl, "field 'head_rl'", RelativeLayout.class);
     headRlView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -84,7 +84,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.signtext = ViewFinder.findViewAsType(source, R.id.signtext, "field 'signtext'", TextView.class);
     target.mine_info_recyclerview = ViewFinder.findViewAsType(source, R.id.mine_info_recyclerview, "field 'mine_info_recyclerview'", RecyclerView.class);
     view = ViewFinder.findRequiredView(source, R.id.call_switch, "field 'call_switch' and method 'onViewClicked'");
-    target.call_switch = ViewFinder.castViewAsType(view, R.id.call_switch, "field 'call_switch'", ImageView.class);
+    target.call_switch = ViewFinder.castView(view, R.id.call_switch, "field 'call_switch'", ImageView.class);
     callSwitchView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override

@@ -2,9 +2,9 @@ package com.talderix.swtchat.module.mine;
 
 import util.AppStateUtils;
 import util.JsonUtil;
-import util.ToastUtil;
+import utils.ToastUtil;
 
-import event.EventBus;
+import bus.EventBus;
 
 import loading.LoadingDialog;
 

@@ -1,12 +1,12 @@
 package com.talderix.swtchat.module.mine;
 
-import utils.AppStateUtils;
+import util.AppStateUtils;
 import utils.DimenUtil;
 import utils.PermissionUtils;
 import utils.PictureUtils;
 import utils.ToastUtil;
 
-import widget.LoadingDialog;
+import loading.LoadingDialog;
 
 import views.SayHelloView;
 
@@ -187,7 +187,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
                         public void onRequestFail(String text) {
                             ToastUtil.showToast(String.format("请同意%s，用于访问本地相册图片功能", text));
                         }
-                    }, PermissionUtils.getPermissions());
+                    }, PermissionUtils.createPermissionList());
                 if (verifyInfo.getVerifyStatus() == 2)
                     ToastUtil.showToast("等待真人认证通过后，才可以使用语音功能");
             } else

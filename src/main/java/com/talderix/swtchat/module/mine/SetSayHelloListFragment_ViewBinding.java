@@ -33,9 +33,9 @@ public class SetSayHelloListFragment_ViewBinding implements Unbinder {
             final SetSayHelloListFragment target, View source) {
         this.target = target;
 
-        target.tvDddHint = ViewFinder.findRequiredViewAsType(source, R.id.tv_add_hint, "field 'tvDddHint'", TextView.class);
-        target.rv_list = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
-        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.tvDddHint = ViewFinder.findViewAsType(source, R.id.tv_add_hint, "field 'tvDddHint'", TextView.class);
+        target.rv_list = ViewFinder.findViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+        target.refreshLayout = ViewFinder.findViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         View view = ViewFinder.findRequiredView(source, R.id.btn_add, "method 'click'");
         btnAdd = view;
         view.setOnClickListener(new ClickCallback() {

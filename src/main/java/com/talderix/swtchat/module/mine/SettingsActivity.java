@@ -173,7 +173,7 @@ public class SettingsActivity extends BaseActivity {
                 int junior = next.getJunior();
                 // Only junior == 1 counts as on; any other value stores false and opens the screen
                 // for turning the mode on.
-                PropertiesUtil.getInstance().setBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, junior == 1);
+                PropertiesUtil.getInstance().putBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, junior == 1);
                 if (junior == 1) {
                     Intent intent = new Intent(SettingsActivity.this, TeenagerModeCloseActivity.class);
                     startActivity(intent);

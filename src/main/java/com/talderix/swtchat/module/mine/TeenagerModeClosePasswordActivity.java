@@ -4,7 +4,7 @@ import binding.ClickCallback;
 
 import utils.ToastUtil;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -135,7 +135,7 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
         UserRepository.setTeenagerMode(loginInfo.getUserId(), password, "get").execute(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onError(String errorMsg) {
-                ToastUtil.show("关闭失败");
+                ToastUtil.showToast("关闭失败");
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -143,11 +143,11 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
 
             @Override
             public void onSuccess(DynamicPublishResult data) {
-                ToastUtil.show("关闭成功");
+                ToastUtil.showToast("关闭成功");
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                PropertiesUtil.getInstance().setBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN,false);
+                PropertiesUtil.getInstance().putBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN,false);
                 // With type 1 the user detail screen opens and the main screen opens right after
                 // it, because type 1 also falls into the else branch.
                 if (type==1){

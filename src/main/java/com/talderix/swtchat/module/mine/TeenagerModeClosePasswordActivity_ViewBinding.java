@@ -36,8 +36,8 @@ public class TeenagerModeClosePasswordActivity_ViewBinding implements Unbinder {
       final TeenagerModeClosePasswordActivity target, View source) {
     this.target = target;
 
-    target.title_teenagermode_set_password = ViewFinder.findRequiredViewAs(source, R.id.title_teenagermode_set_password, "field 'title_teenagermode_set_password'", TextView.class);
-    target.code_et_teenagermode_set_password = ViewFinder.findRequiredViewAs(source, R.id.code_et_teenagermode_set_password, "field 'code_et_teenagermode_set_password'", CodeEditText.class);
+    target.title_teenagermode_set_password = ViewFinder.findViewAsType(source, R.id.title_teenagermode_set_password, "field 'title_teenagermode_set_password'", TextView.class);
+    target.code_et_teenagermode_set_password = ViewFinder.findViewAsType(source, R.id.code_et_teenagermode_set_password, "field 'code_et_teenagermode_set_password'", CodeEditText.class);
         View button;
     button = ViewFinder.findRequiredView(source, R.id.btn_teenagermode_set_password, "field 'btn_teenagermode_set_password' and method 'viewClick'");
     // The target field is declared as View, so the button is stored without a cast.

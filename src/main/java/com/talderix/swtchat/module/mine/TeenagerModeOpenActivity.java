@@ -34,11 +34,11 @@ public class TeenagerModeOpenActivity extends BaseActivity {
         TitleLayout titleBar = getTitleBar();
         if (titleBar != null) {
 
-            titleBar.setBackButton(0, R.mipmap.ic_back_black_1
+            titleBar.setLeftImage(0, R.mipmap.ic_back_black_1
                     , this);
 
-            titleBar.setTitleText(R.string.teenagermode_title);
-            titleBar.setTitleTextColor(R.color.black_1A1A1A);
+            titleBar.setTitle(R.string.teenagermode_title);
+            titleBar.setTitleColor(R.color.black_1A1A1A);
         }
     }
 

@@ -36,8 +36,8 @@ public class TeenagerModeOpenActivity_ViewBinding implements Unbinder {
       final TeenagerModeOpenActivity target, View source) {
     this.target = target;
 
-    target.content_1 = ViewFinder.findRequiredViewAs(source, R.id.content_1, "field 'content_1'", TextView.class);
-    target.content_2 = ViewFinder.findRequiredViewAs(source, R.id.content_2, "field 'content_2'", TextView.class);
+    target.content_1 = ViewFinder.findViewAsType(source, R.id.content_1, "field 'content_1'", TextView.class);
+    target.content_2 = ViewFinder.findViewAsType(source, R.id.content_2, "field 'content_2'", TextView.class);
         View button;
     button = ViewFinder.findRequiredView(source, R.id.btn_teenagermode, "field 'btn_teenagermode' and method 'onClick'");
     // The view found above is typed as TextView to match the field.

@@ -2,7 +2,7 @@ package com.talderix.swtchat.module.mine;
 
 import utils.ToastUtil;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -80,11 +80,11 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
         TitleLayout titleBar = getTitleBar();
         if (titleBar != null) {
 
-            titleBar.setBackButton(0, R.mipmap.ic_back_black_1
+            titleBar.setLeftImage(0, R.mipmap.ic_back_black_1
                     , this);
 
-            titleBar.setTitleText(titleResId);
-            titleBar.setTitleTextColor(R.color.black_1A1A1A);
+            titleBar.setTitle(titleResId);
+            titleBar.setTitleColor(R.color.black_1A1A1A);
         }
     }
 

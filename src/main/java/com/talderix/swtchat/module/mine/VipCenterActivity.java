@@ -93,7 +93,7 @@ public class VipCenterActivity extends BaseActivity implements BaseQuickAdapter.
         // Set before the layout is returned, so StatusBarUtil applies the non-black status bar
         // text.
         isStatusBarTextBlack = false;
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         return R.layout.act_vip_center;
     }
 

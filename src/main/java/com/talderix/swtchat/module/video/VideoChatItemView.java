@@ -1,11 +1,11 @@
 package com.talderix.swtchat.module.video;
 
-import utils.AvatarLoader;
+import image.ImageLoader;
 import utils.DimenUtil;
 import utils.ToastUtil;
 import utils.DisplayUtil;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import app.db.UserCacheManager;
 
@@ -90,7 +90,7 @@ public class VideoChatItemView extends FrameLayout {
         // Black backing shows behind the cover while it loads and around a video that does not
         // fill the view.
         setBackgroundColor(Color.parseColor("#000000"));
-        ImageLoader.loadImage(videoEntity.cover, firstFrameView);
+        ImageLoader.load(videoEntity.cover, firstFrameView);
         firstFrameView.setVisibility(View.VISIBLE);
         TextView cityTv = (TextView) findViewById(R.id.city_tv);
         TextView nickNameTv = (TextView) findViewById(R.id.nick_name_tv);
@@ -108,11 +108,11 @@ public class VideoChatItemView extends FrameLayout {
         if (maleDrawable != null) {
             // The icon size is set explicitly because setCompoundDrawables needs drawables with
             // bounds already set. Without bounds nothing would be drawn.
-            maleDrawable.setBounds(0, 0, DisplayUtil.dip2px(getContext(), 11), DisplayUtil.dip2px(getContext(), 11));
+            maleDrawable.setBounds(0, 0, DisplayUtil.dp2px(getContext(), 11), DisplayUtil.dp2px(getContext(), 11));
         }
         Drawable femaleDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_sex_female);
         if (femaleDrawable != null) {
-            femaleDrawable.setBounds(0, 0, DisplayUtil.dip2px(getContext(), 11), DisplayUtil.dip2px(getContext(), 11));
+            femaleDrawable.setBounds(0, 0, DisplayUtil.dp2px(getContext(), 11), DisplayUtil.dp2px(getContext(), 11));
         }
         // Gender 1 gets the male icon and any other value gets the female icon. If the drawable
         // fails to load, the age text is shown with no icon.
@@ -156,7 +156,7 @@ public class VideoChatItemView extends FrameLayout {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p15, p16);
                         params.leftMargin = DimenUtil.dp2px(5);
                         imageView.setLayoutParams(params);
-                        AvatarLoader.load(iconInfo.getUrl(), imageView);
+                        ImageLoader.load(iconInfo.getUrl(), imageView);
                         labelLayout.addView(imageView);
                     }
                 }else{
@@ -170,7 +170,7 @@ public class VideoChatItemView extends FrameLayout {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p15, p16);
                     params.leftMargin = DimenUtil.dp2px(5);
                     imageView.setLayoutParams(params);
-                    AvatarLoader.load(iconInfo.getUrl(), imageView);
+                    ImageLoader.load(iconInfo.getUrl(), imageView);
                     labelLayout.addView(imageView);
                 }
             }
@@ -185,7 +185,7 @@ public class VideoChatItemView extends FrameLayout {
         }
         //头像
         ImageView avatarImage = (ImageView) findViewById(R.id.avatar_image);
-        ImageLoader.loadAvatar(videoEntity.userInfo.getAvatar(), avatarImage);
+        ImageLoader.load(videoEntity.userInfo.getAvatar(), avatarImage);
         TextView priceTv = (TextView) findViewById(R.id.tv_video_price);
         if (!TextUtils.isEmpty(videoEntity.videoPrice)) {
             priceTv.setText(videoEntity.videoPrice);
@@ -205,7 +205,7 @@ public class VideoChatItemView extends FrameLayout {
             int p16 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, displayMetrics);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p15, p16);
             lineImage.setLayoutParams(params);
-            AvatarLoader.load(lineInfo.getUrl(), lineImage);
+            ImageLoader.load(lineInfo.getUrl(), lineImage);
         }
 
         avatarImage.setOnClickListener(new OnClickListener() {
@@ -267,7 +267,7 @@ public class VideoChatItemView extends FrameLayout {
 
             @Override
             public void onSuccess(DynamicPublishResult o) {
-                ToastUtil.showToastRes(R.string.follow_success);
+                ToastUtil.showToast(R.string.follow_success);
                 // Updates the local entity so a later rebind or initView keeps the follow button
                 // hidden.
                 videoEntity.followed = 1;

@@ -1,11 +1,11 @@
 package com.talderix.swtchat.module.home.adapter;
 
-import screen.ScreenUtil;
+import utils.DisplayUtil;
 
 import popup.PopupView;
 
-import display.AvatarLoader;
-import display.DimenUtil;
+import image.ImageLoader;
+import utils.DimenUtil;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -61,7 +61,7 @@ import router.RouterHelper;
 
 import base.App;
 
-import tools.AnalyticsUtil;
+import analytics.AnalyticsUtil;
 import tools.DeviceUtil;
 
 import image.ImageLoader;
@@ -134,7 +134,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
     * returns a new drawable, so tags never share one background.
     */
    public GradientDrawable createTagBackground(int color) {
-      float density = ScreenUtil.dp2px(mContext, 10) ;
+      float density = DisplayUtil.dp2px(mContext, 10) ;
       GradientDrawable mDynamicBg = new GradientDrawable();
       mDynamicBg.setShape(GradientDrawable.RECTANGLE);
       mDynamicBg.setGradientType(GradientDrawable.RECTANGLE);
@@ -158,12 +158,12 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
       Drawable drawableMale = ContextCompat.getDrawable(mContext, R.drawable.ic_sex_male);
       if (drawableMale != null) {
          // 这一步必须要做,否则不会显示.
-         drawableMale.setBounds(0, 0, ScreenUtil.dp2px(mContext, 11), ScreenUtil.dp2px(mContext, 11));
+         drawableMale.setBounds(0, 0, DisplayUtil.dp2px(mContext, 11), DisplayUtil.dp2px(mContext, 11));
       }
       Drawable drawableFemale = ContextCompat.getDrawable(mContext, R.drawable.ic_sex_female);
       if (drawableFemale != null) {
          // 这一步必须要做,否则不会显示.
-         drawableFemale.setBounds(0, 0, ScreenUtil.dp2px(mContext, 11), ScreenUtil.dp2px(mContext, 11));
+         drawableFemale.setBounds(0, 0, DisplayUtil.dp2px(mContext, 11), DisplayUtil.dp2px(mContext, 11));
       }
       age.setCompoundDrawables(item.getSex() == 1 ? drawableMale : drawableFemale, null, null, null);
 
@@ -186,7 +186,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
                int setHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, metrics);
                imageView.setLayoutParams(new LinearLayout.LayoutParams(setWidth,setHeight));
                //   设置图片
-               AvatarLoader.loadImage(iconInfo.getIconUrl(),imageView);
+               ImageLoader.load(iconInfo.getIconUrl(),imageView);
                // Only icon types "2" and "1" get a fixed view id and a tap that opens the
                // face-verify popup with matching text. Other types are shown without a click.
                if (iconInfo.getType()!=null && iconInfo.getType().equals("2")){
@@ -225,9 +225,9 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
          llUserTags.removeAllViews();
          for (int i = 0; i < item.getUserTags().size(); i++) {
             UserTag userTag = item.getUserTags().get(i);
-            int paddingDp = ScreenUtil.dp2px(mContext,7);
+            int paddingDp = DisplayUtil.dp2px(mContext,7);
             TextView textView = new TextView(mContext);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,ScreenUtil.dp2px(mContext,14));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,DisplayUtil.dp2px(mContext,14));
             params.topMargin = 0;
             textView.setPadding(paddingDp,0,paddingDp,0);
             textView.setTextSize(9f);
@@ -414,7 +414,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
             realm.cLxz(user);
          }
       });
-      AnalyticsUtil.trackEvent(mContext, "HotList_Head_Click");
+      AnalyticsUtil.onEvent(mContext, "HotList_Head_Click");
       // Users with a video URL open the video profile. Others open the stranger profile.
       if (TextUtils.isEmpty(user.getVideoUrl())) {
          Navigator.openStrangerProfile(mContext, user.getId());
@@ -442,9 +442,9 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
       // the latest one.
       greetDialog = new PopupView.Builder(mContext)
               .setCancelable(true)
-              .setDimAmount(0.5f)
+              .setBackgroundAlpha(0.5f)
               .setContentView(inflate)
-              .setSize(ScreenUtil.getScreenWidth(mContext) - ScreenUtil.dp2px(mContext, 30), WindowManager.LayoutParams.WRAP_CONTENT)
+              .setSize(DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dp2px(mContext, 30), WindowManager.LayoutParams.WRAP_CONTENT)
               .build();
       greetDialog.show();
       greetDialog.showAtLocation(view, Gravity.CENTER, 0, 0);
@@ -458,9 +458,9 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
       TextView contentTv = inflate.findViewById(R.id.content_tv);
       faceDialog = new PopupView.Builder(mContext)
               .setCancelable(true)
-              .setDimAmount(0.5f)
+              .setBackgroundAlpha(0.5f)
               .setContentView(inflate)
-              .setSize(ScreenUtil.getScreenWidth(mContext) - ScreenUtil.dp2px(mContext, 30), WindowManager.LayoutParams.WRAP_CONTENT)
+              .setSize(DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dp2px(mContext, 30), WindowManager.LayoutParams.WRAP_CONTENT)
               .build();
       faceDialog.show();
       inflate.findViewById(R.id.finish_two_btn).setOnClickListener(new View.OnClickListener() {

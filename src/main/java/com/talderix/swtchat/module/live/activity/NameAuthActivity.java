@@ -70,7 +70,7 @@ public class NameAuthActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        getTitleBar().setTitleText("实名验证").setLeftClickListener(new View.OnClickListener() {
+        getTitleBar().setTitle("实名验证").setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

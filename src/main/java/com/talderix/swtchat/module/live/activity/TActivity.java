@@ -1,7 +1,7 @@
 package com.talderix.swtchat.module.live.activity;
 
-import util.StatusBarUtil;
-import util.ToastUtil;
+import utils.StatusBarUtil;
+import utils.ToastUtil;
 
 import android.annotation.TargetApi;
 import android.content.res.Configuration;
@@ -234,7 +234,7 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
         ButterKnife.bind(this);
-        StatusBarUtil.setColor(this, Color.TRANSPARENT);
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         PropertiesUtil.getInstance().remove(PropertiesUtil.SpKey.LAST_COMBO_GIFT);
         // The LIVING flag is set here and removed in onDestroy. It stays set only while a live
@@ -345,11 +345,11 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
         @Override
         public void onFailed(int code) {
             if (code == 808) {
-                ToastUtil.showTextRes(R.string.team_apply_to_join_send_success);
+                ToastUtil.showToast(R.string.team_apply_to_join_send_success);
             } else if (code == 809) {
                 new Handler(activity.getMainLooper()).postDelayed(new RetryFetchTeamTask(this), 50);
             } else if (code == 806) {
-                ToastUtil.showTextRes(R.string.team_num_limit);
+                ToastUtil.showToast(R.string.team_num_limit);
             } else if (code == 408) {
                 // Showing a dialog on a destroyed activity would fail, so a late result is
                 // dropped.
@@ -358,15 +358,15 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
                 }
                 activity.showRejoinDialog(teamId, "进入直播聊天室超时,是否重试？");
             } else if (code == 803) {
-                ToastUtil.showText("加入的直播群不存在！");
+                ToastUtil.showToast("加入的直播群不存在！");
             } else {
-                ToastUtil.showText("failed, error code =" + code);
+                ToastUtil.showToast("failed, error code =" + code);
             }
         }
 
         @Override
         public void onException(Throwable exception) {
-            ToastUtil.showText("未知异常");
+            ToastUtil.showToast("未知异常");
         }
     }
 

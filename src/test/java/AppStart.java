@@ -16,11 +16,14 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import appserver.AppServer;
 import base.App;
+import net.ApiClient;
 
 /**
- * Starts the program: Robolectric launches the manifest's launcher activity, and a screenshot of
- * it is saved. Run by the README's start command (not a test: surefire skips this name).
+ * Starts the program: the app server stand-in on a free loopback port, then Robolectric launches
+ * the manifest's launcher activity, and a screenshot of it is saved. Run by the README's start
+ * command (not a test: surefire skips this name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +52,9 @@ public class AppStart {
     }
 
     public static void main(String[] args) {
+        AppServer server = AppServer.start(0);
+        System.setProperty(ApiClient.SERVER_URL, server.url());
+        System.out.println("App server stand-in: " + server.url());
         Result result = JUnitCore.runClasses(AppStart.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);

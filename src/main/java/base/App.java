@@ -5,6 +5,7 @@ import android.content.Context;
 
 import app.db.RealmManager;
 import manager.ActivityStackManager;
+import net.ApiClient;
 
 /**
  * The application: keeps the app context for the code that has no context of its own.
@@ -19,6 +20,7 @@ public class App extends Application {
         instance = this;
         RealmManager.init(this);
         registerActivityLifecycleCallbacks(ActivityStackManager.create());
+        ApiClient.init();
     }
 
     public static Context getContext() {

@@ -42,7 +42,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import network.ApiCallback;
-import network.DynamicPublishResult;
+import net.DynamicPublishResult;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

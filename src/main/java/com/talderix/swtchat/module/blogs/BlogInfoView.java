@@ -63,10 +63,10 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import network.ApiCallback;
-import network.DynamicPublishResult;
-import network.ResultCallback;
+import net.DynamicPublishResult;
+import net.ResultCallback;
 
-import repository.ApiService;
+import api.ApiService;
 import repository.BlogApi;
 
 import app.live.UserProfile;
@@ -345,7 +345,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
     public void loadFlowerCount(String blogId, int pos) {
         // Errors are swallowed, so the count and the heart effect just don't update. The
         // Disposable is not kept, so the request can't be cancelled when the view goes away.
-        BlogApi.sendFlower(blogId).dvnZ(new observer.SimpleObserver<Object>() {
+        BlogApi.sendFlower(blogId).dvnZ(new io.reactivex.SingleObserver<Object>() {
             @Override
             public void onError(Throwable e) {
 

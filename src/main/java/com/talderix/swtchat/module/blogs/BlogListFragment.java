@@ -50,7 +50,7 @@ import java.util.Date;
 import java.util.List;
 
 import network.ApiCallback;
-import network.DynamicPublishResult;
+import net.DynamicPublishResult;
 
 import api.DynamicApi;
 import api.UserApi;

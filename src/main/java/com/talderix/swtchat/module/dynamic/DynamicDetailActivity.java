@@ -65,8 +65,8 @@ import app.db.UserCacheManager;
 
 import app.live.LiveRoomInfo;
 
-import network.BaseRequestObserver;
-import network.DynamicPublishResult;
+import network.ApiCallback;
+import net.DynamicPublishResult;
 
 import profile.BlogDetail;
 
@@ -278,7 +278,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      * 请求接口更新当前动态
      */
     public final void fetchDynamicDetail(String dynamicId, boolean forceNotify) {
-        DynamicApi.getDynamicDetail(dynamicId).subscribe(new BaseRequestObserver<BlogDetail>() {
+        DynamicApi.getDynamicDetail(dynamicId).subscribe(new ApiCallback<BlogDetail>() {
             @Override
             public void onSuccess(BlogDetail data) {
                 super.onSuccess(data);
@@ -327,7 +327,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      * 关注用户
      */
     public final void followUser(DynamicModel dynamic) {
-        ApiService.followUser(dynamic.getUserId()).subscribe(new BaseRequestObserver<DynamicPublishResult>() {
+        ApiService.followUser(dynamic.getUserId()).subscribe(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
                 super.onSuccess(data);
@@ -485,7 +485,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
     public void unlockDynamic() {
         if (currentDynamic != null) {
             DynamicApi.unlockDynamic(currentDynamic.getDynamicId())
-                    .subscribe(new BaseRequestObserver<BlogDetail>() {
+                    .subscribe(new ApiCallback<BlogDetail>() {
                         @Override
                         public void onSuccess(BlogDetail data) {
                             super.onSuccess(data);
@@ -580,7 +580,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      * 添加黑名单
      */
     public final void addToBlack() {
-        DynamicApi.addToBlack(currentDynamic.getUserId()).subscribe(new BaseRequestObserver<DynamicPublishResult>() {
+        DynamicApi.addToBlack(currentDynamic.getUserId()).subscribe(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
                 ToastUtil.showToast("加入黑名单成功");
@@ -597,7 +597,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      * 删除动态
      */
     public final void deleteDynamic() {
-        DynamicApi.deleteDynamic(currentDynamic.getDynamicId()).subscribe(new BaseRequestObserver<DynamicPublishResult>() {
+        DynamicApi.deleteDynamic(currentDynamic.getDynamicId()).subscribe(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
                 ToastUtil.showToast("删除成功");
@@ -620,7 +620,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      */
     public final void praiseDynamic() {
         if (currentDynamic == null) return;
-        DynamicApi.praiseDynamic(currentDynamic.getDynamicId()).subscribe(new BaseRequestObserver<DynamicPublishResult>() {
+        DynamicApi.praiseDynamic(currentDynamic.getDynamicId()).subscribe(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
                 super.onSuccess(data);

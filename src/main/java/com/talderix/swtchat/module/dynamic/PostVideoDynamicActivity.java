@@ -54,9 +54,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import api.ApiService;
-import callback.ApiCallback;
-import callback.DynamicPublishResult;
-import request.UploadCall;
+import network.ApiCallback;
+import net.DynamicPublishResult;
+import rx.UploadCall;
 
 /**
  * 预览小视频

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ApiCallback;
+import network.ApiCallback;
 
 import functions.Function;
 

@@ -67,9 +67,9 @@ import io.realm.RealmList;
 
 import java.util.List;
 
-import rx.DynamicPublishCallback;
-import rx.DynamicPublishResult;
-import rx.ResultCallback;
+import network.ApiCallback;
+import net.DynamicPublishResult;
+import net.ResultCallback;
 
 import model.BannerItem;
 import model.CoinData;
@@ -267,7 +267,7 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
     public void updateCallSetting(Integer status, Integer callAccept) {
         loadingDialog.show();
         ApiRequest.setCallSetting(status, callAccept, null, null)
-                .enqueue(new DynamicPublishCallback<DynamicPublishResult>() {
+                .enqueue(new ApiCallback<DynamicPublishResult>() {
                     @Override
                     public void onError(String errorCode) {
                         ToastUtil.showToast(R.string.set_failed);

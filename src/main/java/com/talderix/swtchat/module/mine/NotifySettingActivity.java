@@ -29,11 +29,11 @@ import model.OnlineEvent;
 import model.UserInfo2;
 import app.live.UserProfile;
 
-import net.ApiCallback;
+import network.ApiCallback;
 import net.DynamicPublishResult;
 import net.ResultCallback;
 
-import request.ApiService;
+import api.ApiService;
 import request.RequestHelper;
 
 import settings.SettingsManager;

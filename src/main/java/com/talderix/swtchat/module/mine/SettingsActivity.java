@@ -15,7 +15,7 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ResultCallback;
+import net.ResultCallback;
 
 import com.baseutils.baselibs.base.BaseActivity;
 import com.baseutils.baselibs.utils.PropertiesUtil;

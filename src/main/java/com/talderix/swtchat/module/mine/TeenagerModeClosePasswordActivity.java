@@ -27,9 +27,9 @@ import com.talderix.swtchat.R;
 
 import manager.ActivityStackManager;
 
-import callback.DynamicPublishResult;
+import net.DynamicPublishResult;
 
-import callback.ApiCallback;
+import network.ApiCallback;
 
 import api.ApiService;
 import api.UserRepository;

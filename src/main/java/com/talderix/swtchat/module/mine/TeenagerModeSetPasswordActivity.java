@@ -22,8 +22,8 @@ import com.talderix.swtchat.R;
 
 import java.util.Objects;
 
-import ApiCallback.Callback;
-import ApiCallback.DynamicPublishResult;
+import network.ApiCallback;
+import net.DynamicPublishResult;
 
 import ProfileTypes.LoginInfo;
 
@@ -151,7 +151,7 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
         }
         // The two entries are equal here, so sending the first one is enough.
         TeenagerApi.savePassword(loginInfo.getUserId(), firstPassword, "save")
-                .subscribe(new Callback<DynamicPublishResult>() {
+                .subscribe(new ApiCallback<DynamicPublishResult>() {
                     @Override
                     public void onError(String msg) {
                         ToastUtil.showToast(R.string.set_failed);

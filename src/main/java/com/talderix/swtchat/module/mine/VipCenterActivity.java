@@ -37,7 +37,7 @@ import popup.VipRightsPopup;
 
 import java.util.List;
 
-import observer.ResultObserver;
+import io.reactivex.SingleObserver;
 
 import ProfileTypes.VipPriceGroup;
 
@@ -185,7 +185,7 @@ public class VipCenterActivity extends BaseActivity implements BaseQuickAdapter.
                     }
                 })
                 .observeOn(MainThreadScheduler.ui())
-                .subscribe(new ResultObserver<VipBuyNoInfo>() {
+                .subscribe(new SingleObserver<VipBuyNoInfo>() {
                     @Override
                     public void onSuccess(VipBuyNoInfo data) {
                         bindInfo(data);

@@ -43,7 +43,7 @@ import com.dalretec.modellib.data.model.UserVideoEntity;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
 
-import net.ApiCallback;
+import network.ApiCallback;
 import net.DynamicPublishResult;
 
 import app.live.UserProfile;

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.List;
 
 import network.ApiCallback;
-import network.DynamicPublishResult;
+import net.DynamicPublishResult;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

@@ -1,0 +1,96 @@
+package net;
+
+import com.dalretec.modellib.net.ApiEndpoints;
+import com.dalretec.modellib.net.ApiError;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import io.reactivex.Observable;
+import o4NiEf.SNLqhnxdb_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.DownloadCall;
+import rx.UploadCall;
+
+/**
+ * The one HTTP client (OkHttp + Retrofit with Gson) that builds the server interfaces
+ * (api.ApiService, service.UserService). Requests to the app server's hosts written in the code
+ * go to the base URL set in the system property app.server.url, read at the app's start.
+ */
+public class ApiClient {
+
+    public static final String SERVER_URL = "app.server.url";
+
+    private static HttpUrl server;
+    private static Retrofit retrofit;
+
+    /** Reads the app server's base URL; the services are built again on their next use. */
+    public static synchronized void init() {
+        String url = System.getProperty(SERVER_URL);
+        server = url == null ? null : HttpUrl.get(url);
+        retrofit = null;
+    }
+
+    public static synchronized <T> T service(Class<T> type) {
+        if (retrofit == null) {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(chain -> chain.proceed(toServer(chain.request())))
+                    .build();
+            retrofit = new Retrofit.Builder().baseUrl(server).client(client)
+                    .addCallAdapterFactory(new CallFactory())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit.create(type);
+    }
+
+    private static Request toServer(Request request) {
+        HttpUrl url = request.url();
+        if (url.host().endsWith(".example") || url.host().equals(ApiEndpoints.SERVER_IP)) {
+            url = url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+        }
+        return request.newBuilder().url(url).build();
+    }
+
+    /** Makes the call types that the interfaces declare: UploadCall and its subclasses. */
+    static class CallFactory extends CallAdapter.Factory {
+        @Override
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            Class<?> raw = getRawType(returnType);
+            if (!UploadCall.class.isAssignableFrom(raw)) {
+                return null;
+            }
+            Type body = getParameterUpperBound(0, (ParameterizedType) returnType);
+            return new CallAdapter<Object, Object>() {
+                @Override
+                public Type responseType() {
+                    return body;
+                }
+
+                @Override
+                public Object adapt(Call<Object> call) {
+                    Observable<Object> request = Observable.fromCallable(() -> body(call.clone().execute()));
+                    if (raw == SNLqhnxdb_2.class) {
+                        return new SNLqhnxdb_2<>(request);
+                    }
+                    return raw == DownloadCall.class ? new DownloadCall<>(request) : new UploadCall<>(request);
+                }
+            };
+        }
+    }
+
+    private static <T> T body(Response<T> response) {
+        if (!response.isSuccessful()) {
+            throw new ApiError(response.code(), response.message());
+        }
+        return response.body();
+    }
+}

@@ -1,0 +1,7 @@
+package app.live;
+
+/**
+ * What the app server answers to ApiService.getFullscreen (nearby/fullscreen.php).
+ */
+public class FullscreenInfo {
+}

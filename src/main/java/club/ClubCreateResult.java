@@ -1,0 +1,7 @@
+package club;
+
+/**
+ * What the app server answers to ApiService.createClub (nearby/club/create_club.php).
+ */
+public class ClubCreateResult {
+}

@@ -1,0 +1,7 @@
+package club;
+
+/**
+ * What the app server answers to ApiService.getPartyInfo (nearby/club/get_party.php).
+ */
+public class PartyInfo {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What the app server answers to UserService.getBanner (user/banner.php).
+ */
+public class BannerInfo {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What the app server answers to UserService.getCallNoFaceTip (video/cdr/call_no_face_tip).
+ */
+public class CallNoFaceTip {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What the app server answers to UserService.getGuardInfo (user/guardquery.php).
+ */
+public class GuardInfo {
+}

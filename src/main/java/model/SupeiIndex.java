@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What the app server answers to UserService.getSupeiDetail (user/supei/supei.php).
+ */
+public class SupeiIndex {
+}

@@ -121,4 +121,25 @@ public class UserInfo2 extends RealmObject implements rmXJJQ_2 {
     public void wnZuX6(int junior) {
         this.junior = junior;
     }
+
+    /** The readable names that the screens call; they go through the accessors above. */
+    public int getJunior() {
+        return QszYu();
+    }
+
+    public int getCallAccept() {
+        return uHE9i43a2p();
+    }
+
+    public void setCallAccept(int callAccept) {
+        tsstLB(callAccept);
+    }
+
+    public int getMsgAccept() {
+        return KGTkV();
+    }
+
+    public void setMsgAccept(int msgAccept) {
+        VUMgh8(msgAccept);
+    }
 }

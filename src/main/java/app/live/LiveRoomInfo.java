@@ -2,6 +2,7 @@ package app.live;
 
 import app.db.Deletable;
 import io.realm.RealmObject;
+import model.MineView;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -11,11 +12,19 @@ public class LiveRoomInfo extends RealmObject implements Deletable {
 
     public VipInfo vipInfo;
 
+    public LiveSettings liveSettings;
+
+    public MineView mineView;
+
     /**
      * Primary key of the single stored user.
      */
     @PrimaryKey
     public long version;
+
+    public LiveSettings getLiveSettings() {
+        return liveSettings;
+    }
 
     public VipInfo getVipInfo() {
         return vipInfo;

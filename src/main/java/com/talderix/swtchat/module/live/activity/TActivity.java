@@ -182,7 +182,7 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
             if (team == null) {
                 return;
             }
-            if (team.getId().equals(team.getId())) {
+            if (currentTeam != null && team.getId().equals(currentTeam.getId())) {
                 updateTeamInfo(team);
             }
         }

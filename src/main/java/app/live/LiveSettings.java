@@ -1,0 +1,12 @@
+package app.live;
+
+/**
+ * The signed-in user's live settings.
+ */
+public class LiveSettings {
+    public RoomConfig roomConfig;
+
+    public RoomConfig getRoomConfig() {
+        return roomConfig;
+    }
+}

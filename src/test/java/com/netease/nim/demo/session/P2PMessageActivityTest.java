@@ -1,0 +1,51 @@
+package com.netease.nim.demo.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.netease.nimlib.NimServer;
+import com.talderix.swtchat.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class P2PMessageActivityTest {
+
+    private P2PMessageActivity startChat(Activity from, String account) {
+        SessionHelper.startP2PSession(from, account);
+        return Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    private static void send(P2PMessageActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_p2p_input)).setText(text);
+        chat.findViewById(R.id.btn_p2p_send).performClick();
+    }
+
+    private static String messages(P2PMessageActivity chat) {
+        return ((TextView) chat.findViewById(R.id.tv_p2p_messages)).getText().toString();
+    }
+
+    @Test
+    public void aMessageGoesToTheOtherAccountAndTheReplyComesBack() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NimServer.login("10001");
+        P2PMessageActivity mine = startChat(host, "10002");
+        send(mine, "你好");
+        assertEquals("10001: 你好\n", messages(mine));
+
+        P2PMessageActivity theirs = startChat(host, "10001");
+        NimServer.login("10002");
+        assertEquals("10001: 你好\n", messages(theirs));
+        send(theirs, "在的");
+
+        NimServer.login("10001");
+        assertEquals("10001: 你好\n10002: 在的\n", messages(mine));
+    }
+}

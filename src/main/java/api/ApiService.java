@@ -51,6 +51,9 @@ import app.live.ChatRequestResult;
 import app.live.AdItem;
 import app.live.ChatRoomList;
 import app.live.BlogBanner;
+import app.live.LoginInfo;
+import app.live.UserProfile;
+import app.db.UserCacheManager;
 
 import net.ApiResult;
 import net.DynamicPublishResult;
@@ -1085,4 +1088,18 @@ public interface ApiService {
                                                                              @Field("location") int location,
                                                                              @Field("is_lock") int is_lock,
                                                                              @Field("s") String s);
+
+    /**
+     * The signed-in user's profile as cached at sign-in; null when no one is signed in.
+     */
+    static UserProfile getUserProfile() {
+        return UserCacheManager.getInstance().getAppConfig();
+    }
+
+    /**
+     * The signed-in account as cached at sign-in; null when no one is signed in.
+     */
+    static LoginInfo getLoginInfo() {
+        return UserCacheManager.getInstance().getAccount();
+    }
 }

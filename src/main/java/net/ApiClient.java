@@ -7,6 +7,8 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import app.db.UserCacheManager;
+import app.live.LoginInfo;
 import io.reactivex.Observable;
 import o4NiEf.SNLqhnxdb_2;
 import okhttp3.HttpUrl;
@@ -23,7 +25,8 @@ import rx.UploadCall;
 /**
  * The one HTTP client (OkHttp + Retrofit with Gson) that builds the server interfaces
  * (api.ApiService, service.UserService). Requests to the app server's hosts written in the code
- * go to the base URL set in the system property app.server.url, read at the app's start.
+ * go to the base URL set in the system property app.server.url, read at the app's start, with
+ * the signed-in account's token in the "token" header.
  */
 public class ApiClient {
 
@@ -57,7 +60,13 @@ public class ApiClient {
         if (url.host().endsWith(".example") || url.host().equals(ApiEndpoints.SERVER_IP)) {
             url = url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
         }
-        return request.newBuilder().url(url).build();
+        Request.Builder builder = request.newBuilder().url(url);
+        // The account kept in memory since sign-in or the app's start: no realm read on this thread.
+        LoginInfo account = UserCacheManager.getInstance().account;
+        if (account != null) {
+            builder.header("token", account.getToken());
+        }
+        return builder.build();
     }
 
     /** Makes the call types that the interfaces declare: UploadCall and its subclasses. */

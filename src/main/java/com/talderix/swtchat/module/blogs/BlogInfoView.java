@@ -368,7 +368,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         this.callback = commentCallback;
         this.fromTag = from;
         this.model = model;
-        currentUser = ApiService.getCurrentUser();
+        currentUser = ApiService.getUserProfile();
 
         // currentUser and its id must not be null here. The delete and follow controls are
         // mutually exclusive: only the author sees delete.

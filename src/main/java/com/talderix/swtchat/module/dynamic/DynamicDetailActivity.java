@@ -317,7 +317,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         tv_praises.setText(String.valueOf(update.getPraiseCount()));
         tv_browse.setText(String.valueOf(update.getBrowseCount()));
         // The follow button is hidden on the viewer's own post and on posts already followed.
-        iv_focus.setVisibility(update.getUserId().equals(ApiService.getCurrentUser().getUserId()) ? View.GONE
+        iv_focus.setVisibility(update.getUserId().equals(ApiService.getUserProfile().getUserId()) ? View.GONE
                 : (update.getIsFollow() == 1 ? View.GONE : View.VISIBLE));
         iv_praise.setImageResource(update.getIsPraise() == 1 ?
                 R.mipmap.ic_praises_d_p : R.mipmap.ic_praises_d_n);
@@ -384,7 +384,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
 
     public final void report() {
         if (currentDynamic == null) return;
-        boolean isMyDynamic = currentDynamic.getUserId().equals(ApiService.getCurrentUser().getUserId());
+        boolean isMyDynamic = currentDynamic.getUserId().equals(ApiService.getUserProfile().getUserId());
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(this)
                 .builder();
         //举报/拉黑/删除
@@ -668,7 +668,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             case R.id.rl_option:
                 // Calls are blocked for your own post and skipped when the item has no user id.
                 if (!TextUtils.isEmpty(item.getUserId())) {
-                    if (item.getUserId().equals(ApiService.getCurrentUser().getUserId())) {
+                    if (item.getUserId().equals(ApiService.getUserProfile().getUserId())) {
                         ToastUtil.showToast("亲，不可以呼叫自己哦~");
                         return;
                     }

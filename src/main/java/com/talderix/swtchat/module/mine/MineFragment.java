@@ -233,7 +233,7 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
                 break;
             case R.id.call_switch:
                 boolean notDialog = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.DIALOG_NOTIFY_SETTING, false);
-                UserProfile user = ApiService.getCurrentProfile();
+                UserProfile user = ApiService.getUserProfile();
                 // The tips dialog is shown only for user type 2, only while the "don't show again"
                 // flag is unset, and only when the context is an Activity (it is cast to
                 // FragmentActivity). When it is shown, the switch is not toggled on this tap.
@@ -527,7 +527,7 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
     }
 
     public final void refreshUserInfo() {
-        userProfile = ApiService.getCurrentProfile();
+        userProfile = ApiService.getUserProfile();
         if (userProfile == null) return;
 
         ImageLoader.load(userProfile.getAvatar(), ivHead);

@@ -11,6 +11,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -38,6 +39,12 @@ public class AppStart {
         ResolveInfo info = App.getContext().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         Class<? extends Activity> launcherClass = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcherClass, launcher).setup().visible().get();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (activity.isFinishing() && next != null) {
+            // The launcher handed over (to the login screen when no one is signed in): show that.
+            Class<? extends Activity> nextClass = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(nextClass, next).setup().visible().get();
+        }
         View root = activity.getWindow().getDecorView().getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -48,7 +55,7 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream(SCREENSHOT)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Started " + launcherClass.getSimpleName() + "; screenshot: " + SCREENSHOT.getAbsolutePath());
+        System.out.println("Started " + activity.getClass().getSimpleName() + "; screenshot: " + SCREENSHOT.getAbsolutePath());
     }
 
     public static void main(String[] args) {

@@ -9,7 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
+
+import account.AccountHelper;
 
 /**
  * The main screen: the home list, blogs and mine tabs.
@@ -28,6 +31,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (AccountHelper.getCurrentAccount() == null) {
+            ActivityResultHelper.openLogin(this);
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_main);
         for (int id : tabIds) {
             findViewById(id).setOnClickListener(this);

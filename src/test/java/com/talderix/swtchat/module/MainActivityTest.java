@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.db.UserCacheManager;
+import app.live.LoginInfo;
 import base.App;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +28,10 @@ public class MainActivityTest {
         ResolveInfo info = App.getContext().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         assertEquals(MainActivity.class.getName(), info.activityInfo.name);
 
+        UserCacheManager.instance = null;
+        LoginInfo account = new LoginInfo();
+        account.userId = "10001";
+        UserCacheManager.getInstance().updateAccount(account);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.findViewById(R.id.tab_home));
         activity.findViewById(R.id.tab_mine).performClick();

@@ -1,0 +1,23 @@
+package com.talderix.swtchat;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.talderix.swtchat.module.MainActivity;
+import com.talderix.swtchat.module.login.LoginActivity;
+
+/**
+ * Opens the app's screens.
+ */
+public class ActivityResultHelper {
+
+    /** The login screen, in place of the app's other screens. */
+    public static void openLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    public static void toMainActivity(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
+}

@@ -1,0 +1,32 @@
+package net;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+/**
+ * For tests: starts the app server stand-in on a free loopback port as the app's server (call it
+ * from @BeforeClass, before the app starts), and waits for answers on the main thread.
+ */
+public final class TestServer {
+
+    public static AppServer start() {
+        AppServer server = AppServer.start(0);
+        System.setProperty(ApiClient.SERVER_URL, server.url());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (the answers come from io threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(getMainLooper()).idle();
+        assertTrue("no answer in time", condition.getAsBoolean());
+    }
+}

@@ -82,6 +82,7 @@ public class AppServer {
             db = JsonParser.parseReader(seed).getAsJsonObject();
         }
         UserEndpoints.register(this);
+        SettingEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -83,6 +83,7 @@ public class AppServer {
         }
         UserEndpoints.register(this);
         SettingEndpoints.register(this);
+        CallEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

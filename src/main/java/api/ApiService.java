@@ -30,6 +30,8 @@ import com.dalretec.modellib.data.model.live.LiveInitResult;
 import com.dalretec.modellib.data.model.live.LiveRoomResult;
 import com.dalretec.modellib.data.model.live.StartLiveResult;
 
+import io.reactivex.Single;
+
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +39,9 @@ import o4NiEf.SNLqhnxdb_2;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import rx.UploadCall;
+import service.UserService;
+import model.FacePopInfo;
 
 import app.live.FollowUser;
 import app.live.ClubNotice;
@@ -55,6 +60,7 @@ import app.live.LoginInfo;
 import app.live.UserProfile;
 import app.db.UserCacheManager;
 
+import net.ApiClient;
 import net.ApiResult;
 import net.DynamicPublishResult;
 
@@ -1101,5 +1107,33 @@ public interface ApiService {
      */
     static LoginInfo getLoginInfo() {
         return UserCacheManager.getInstance().getAccount();
+    }
+
+    static UploadCall<UserProfile> getOtherUserInfo(String userId) {
+        return UploadCall.data(ApiClient.service(UserService.class).getUserInfo(userId, null));
+    }
+
+    static UploadCall<String> getCallDice() {
+        return UploadCall.data(ApiClient.service(UserService.class).getInvestInfo());
+    }
+
+    static UploadCall<DynamicPublishResult> focus(String userId) {
+        return UploadCall.data(ApiClient.service(UserService.class).addFollow(userId));
+    }
+
+    static Single<FacePopInfo> getFacePop() {
+        return UploadCall.data(ApiClient.service(UserService.class).getCallNoFaceTip()).singleOrError();
+    }
+
+    static Single<DynamicPublishResult> callFaceOut(String userId, String channelId, String channelToken, String callName) {
+        return UploadCall.data(CallApi.service().callFaceOut(userId, channelId, channelToken, callName)).singleOrError();
+    }
+
+    static Single<DynamicPublishResult> faceTipMan(String userId, String channelId, String channelToken) {
+        return UploadCall.data(CallApi.service().faceTipMan(userId, channelId, channelToken)).singleOrError();
+    }
+
+    static Single<DynamicPublishResult> faceCallVerify(String userId) {
+        return UploadCall.data(CallApi.service().faceCallVerify(userId)).singleOrError();
     }
 }

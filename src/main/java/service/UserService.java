@@ -33,7 +33,7 @@ import net.DynamicPublishResult;
 
 import app.live.AdItem;
 import model.BannerInfo;
-import model.CallNoFaceTip;
+import model.FacePopInfo;
 import model.CoinData;
 import model.GuardInfo;
 import app.live.ItemListResponse;
@@ -510,7 +510,7 @@ public interface UserService {
     // GetCallNoFaceTip 获取免人脸认证提示
     //--------------------------------------------------
     @GET("https://app-server.example/video/cdr/call_no_face_tip")
-    UploadCall<ApiResult<CallNoFaceTip>> getCallNoFaceTip();
+    UploadCall<ApiResult<FacePopInfo>> getCallNoFaceTip();
 
     //--------------------------------------------------
     // SendCallNotice 拨打视频通知

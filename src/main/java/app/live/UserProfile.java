@@ -13,8 +13,14 @@ public class UserProfile extends RealmObject implements Deletable {
     @SerializedName("userid")
     public String userId;
 
+    public String nickname;
+
     public String getUserId() {
         return userId;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 
     @Override

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import call.CallHelper;
+import call.AVChatLauncher;
 
 import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -299,7 +299,7 @@ public class VideoChatItemView extends FrameLayout {
         findViewById(R.id.video_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallHelper.startCall((Activity) getContext(), videoEntity.userId, AVChatType.VIDEO);
+                AVChatLauncher.startCall((Activity) getContext(), videoEntity.userId, AVChatType.VIDEO);
             }
         });
         findViewById(R.id.chat_tv).setOnClickListener(new View.OnClickListener() {

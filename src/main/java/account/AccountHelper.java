@@ -1,6 +1,8 @@
 package account;
 
 import com.baseutils.baselibs.utils.PropertiesUtil;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.talderix.swtchat.ActivityResultHelper;
 
 import app.db.UserCacheManager;
@@ -24,6 +26,7 @@ public class AccountHelper {
      */
     public static void logout(int reason) {
         UserCacheManager.getInstance().clearAll();
+        NIMClient.getService(AuthService.class).logout();
         PropertiesUtil.getInstance().remove(PropertiesUtil.SpKey.USER_LOGIN_TOKEN);
         ActivityResultHelper.openLogin(App.getContext());
     }

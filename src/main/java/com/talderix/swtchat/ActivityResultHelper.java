@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.talderix.swtchat.module.MainActivity;
+import com.talderix.swtchat.module.live.activity.LiveRoomActivity;
 import com.talderix.swtchat.module.login.LoginActivity;
 
 /**
@@ -19,5 +20,10 @@ public class ActivityResultHelper {
 
     public static void toMainActivity(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    /** The live room whose team chat has that id (where the home list shows a user is living). */
+    public static void openLiveRoom(Context context, String teamId) {
+        context.startActivity(new Intent(context, LiveRoomActivity.class).putExtra(LiveRoomActivity.EXTRA_TEAM_ID, teamId));
     }
 }

@@ -9,10 +9,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
 
 import account.AccountHelper;
+import app.db.UserCacheManager;
 
 /**
  * The main screen: the home list, blogs and mine tabs.
@@ -36,6 +40,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             finish();
             return;
         }
+        NIMClient.getService(AuthService.class).login(new LoginInfo(AccountHelper.getCurrentAccount(),
+                UserCacheManager.getInstance().getAccount().getToken()));
         setContentView(R.layout.activity_main);
         for (int id : tabIds) {
             findViewById(id).setOnClickListener(this);

@@ -9,11 +9,15 @@ import android.widget.TextView;
 
 import com.netease.nimlib.NimServer;
 import com.talderix.swtchat.R;
+import com.talderix.swtchat.module.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.db.UserCacheManager;
+import app.live.LoginInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class P2PMessageActivityTest {
@@ -34,8 +38,11 @@ public class P2PMessageActivityTest {
 
     @Test
     public void aMessageGoesToTheOtherAccountAndTheReplyComesBack() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NimServer.login("10001");
+        LoginInfo account = new LoginInfo();
+        account.userId = "10001";
+        account.token = "token-10001";
+        UserCacheManager.getInstance().updateAccount(account);
+        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         P2PMessageActivity mine = startChat(host, "10002");
         send(mine, "你好");
         assertEquals("10001: 你好\n", messages(mine));

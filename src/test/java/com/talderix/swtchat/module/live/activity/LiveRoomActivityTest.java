@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +13,7 @@ import com.netease.nimlib.NimServer;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.talderix.apppublicmodule.widget.HintDialog;
+import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
 
 import org.junit.Before;
@@ -25,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import base.App;
-
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
 
@@ -38,8 +37,10 @@ public class LiveRoomActivityTest {
     }
 
     private ActivityController<LiveRoomActivity> open(String teamId) {
-        Intent intent = new Intent(App.getContext(), LiveRoomActivity.class).putExtra(LiveRoomActivity.EXTRA_TEAM_ID, teamId);
-        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityResultHelper.openLiveRoom(host, teamId);
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return room;
     }

@@ -19,6 +19,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stands in for the app server (the hosts app-server.example, api.example, chat-app.example,
@@ -45,18 +47,25 @@ public class AppServer {
         }
     }
 
-    /** One request: its form, query (and later multipart) parameters and the signed-in caller. */
+    /** One request: its form, query and multipart parameters, its files and the signed-in caller. */
     public class Request {
         final Map<String, String> params;
+        final Map<String, byte[]> files;
         final String token;
 
-        Request(Map<String, String> params, String token) {
+        Request(Map<String, String> params, Map<String, byte[]> files, String token) {
             this.params = params;
+            this.files = files;
             this.token = token;
         }
 
         public String param(String name) {
             return params.get(name);
+        }
+
+        /** The content of the multipart file part of this name, or null. */
+        public byte[] file(String name) {
+            return files.get(name);
         }
 
         /** The caller's user record; refused when the request carries no valid token. */
@@ -84,6 +93,7 @@ public class AppServer {
         UserEndpoints.register(this);
         SettingEndpoints.register(this);
         CallEndpoints.register(this);
+        AuthEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -133,6 +143,10 @@ public class AppServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
         }
+        Map<String, byte[]> files = new HashMap<>();
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params, files);
+        }
         Endpoint endpoint = routes.get(exchange.getRequestURI().getPath());
         JsonObject answer = new JsonObject();
         if (endpoint == null) {
@@ -141,7 +155,7 @@ public class AppServer {
             return;
         }
         try {
-            Object data = endpoint.answer(new Request(params, exchange.getRequestHeaders().getFirst("token")));
+            Object data = endpoint.answer(new Request(params, files, exchange.getRequestHeaders().getFirst("token")));
             answer.addProperty("code", 200);
             answer.addProperty("message", "");
             answer.add("data", data == null ? new JsonObject() : gson.toJsonTree(data));
@@ -165,6 +179,25 @@ public class AppServer {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Text parts go to the parameters, parts with a file name to the files. */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        // ISO-8859-1 keeps every byte as one char, so file contents pass through unchanged.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headerEnd < 0 || !name.find()) {
+                continue;
+            }
+            byte[] content = part.substring(headerEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, headerEnd).contains("filename=")) {
+                files.put(name.group(1), content);
+            } else {
+                params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
         }
     }
 }

@@ -4,6 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.talderix.swtchat.R;
+import com.talderix.swtchat.module.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
@@ -28,5 +33,15 @@ public final class TestServer {
         }
         shadowOf(getMainLooper()).idle();
         assertTrue("no answer in time", condition.getAsBoolean());
+    }
+
+    /** Signs in on the login screen as a user does; returns the screen once it has closed. */
+    public static LoginActivity signIn(String mobile, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mobileEdit.setText(mobile);
+        login.passwordEdit.setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        await(login::isFinishing);
+        return login;
     }
 }

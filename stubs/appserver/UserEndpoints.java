@@ -30,6 +30,7 @@ class UserEndpoints {
         info.add("userid", user.get("userid"));
         info.addProperty("token", token);
         info.add("user", view(user));
+        info.addProperty("result", AuthEndpoints.nextPage(user));
         return info;
     }
 

@@ -59,6 +59,8 @@ import app.live.BlogBanner;
 import app.live.LoginInfo;
 import app.live.UserProfile;
 import app.db.UserCacheManager;
+import com.dalretec.modellib.data.model.UserUpdateResp;
+import io.reactivex.Observable;
 
 import net.ApiClient;
 import net.ApiResult;
@@ -1135,5 +1137,30 @@ public interface ApiService {
 
     static Single<DynamicPublishResult> faceCallVerify(String userId) {
         return UploadCall.data(CallApi.service().faceCallVerify(userId)).singleOrError();
+    }
+
+    /** A free random nickname for the gender ("1" or "2"), under "nickname". */
+    static UploadCall<Map<String, String>> fetchNickname(String gender) {
+        return UploadCall.data(ApiClient.service(UserService.class).getRandomNickname(gender));
+    }
+
+    /** Sets the signed-in user's profile; the answer names the next page. */
+    static UploadCall<UserUpdateResp> updateUserProfile(String nickname, String birthday, int gender, String iconUrl,
+                                                        String deviceToken, String invite, String nicknameStatus) {
+        return UploadCall.data(ApiClient.service(UserService.class).updateUserInfoWithStatus(
+                nickname, birthday, gender, null, iconUrl, deviceToken, invite, nicknameStatus));
+    }
+
+    static UploadCall<UserUpdateResp> updateHeightWeight(String profession, String height, String weight) {
+        return UploadCall.data(ApiClient.service(UserService.class).updateBodyInfo(profession, height, weight));
+    }
+
+    /**
+     * The signed-in user's profile fresh from the server, cached in place of the one from sign-in.
+     * The server knows the user by the token that every request carries.
+     */
+    static Observable<UserProfile> fetchUserProfile(String token) {
+        return UploadCall.data(ApiClient.service(UserService.class).getUserInfo(null, null))
+                .doOnNext(profile -> UserCacheManager.getInstance().saveAppConfigAndUser(profile, null));
     }
 }

@@ -18,6 +18,9 @@ public class LoginInfo extends RealmObject {
 
     public LiveRoomInfo user;
 
+    /** The page to open after sign-in (see ActivityResultHelper.openNextPage). */
+    public String result;
+
     public LiveRoomInfo getUser() {
         return user;
     }

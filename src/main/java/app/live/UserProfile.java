@@ -15,12 +15,18 @@ public class UserProfile extends RealmObject implements Deletable {
 
     public String nickname;
 
+    public UserDetail detail;
+
     public String getUserId() {
         return userId;
     }
 
     public String getNickname() {
         return nickname;
+    }
+
+    public UserDetail getDetail() {
+        return detail;
     }
 
     @Override

@@ -5,12 +5,16 @@ import android.content.Intent;
 
 import com.talderix.swtchat.module.MainActivity;
 import com.talderix.swtchat.module.live.activity.LiveRoomActivity;
+import com.talderix.swtchat.module.login.CompleteInfoActivity;
 import com.talderix.swtchat.module.login.LoginActivity;
 
 /**
  * Opens the app's screens.
  */
 public class ActivityResultHelper {
+
+    /** The server's name of the profile form as the next page. */
+    public static final String PAGE_COMPLETE_INFO = "complete_info";
 
     /** The login screen, in place of the app's other screens. */
     public static void openLogin(Context context) {
@@ -25,5 +29,17 @@ public class ActivityResultHelper {
     /** The live room whose team chat has that id (where the home list shows a user is living). */
     public static void openLiveRoom(Context context, String teamId) {
         context.startActivity(new Intent(context, LiveRoomActivity.class).putExtra(LiveRoomActivity.EXTRA_TEAM_ID, teamId));
+    }
+
+    /**
+     * The page that the server names after sign-in or a profile update: the profile form while
+     * the profile is incomplete, else the main screen.
+     */
+    public static void openNextPage(Context context, String result) {
+        if (PAGE_COMPLETE_INFO.equals(result)) {
+            context.startActivity(new Intent(context, CompleteInfoActivity.class));
+        } else {
+            toMainActivity(context);
+        }
     }
 }

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import network.ApiCallback;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import com.baseutils.baselibs.base.BaseActivity;
 import com.baseutils.baselibs.utils.PropertiesUtil;
@@ -52,7 +52,7 @@ import java.util.Map;
 
 import pickers.DatePickers;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import app.live.LoginInfo;
 import app.live.UserProfile;
@@ -119,6 +119,9 @@ public class CompleteInfoActivity extends BaseActivity {
 
     @Override
     public void initDo() {
+        // Defaults to 1 when the extra is absent, which also picks the male placeholder avatar
+        // below.
+        sex = getIntent().getIntExtra(EXTRA_SEX, 1);
         TPUserInfo tpUserInfo = (TPUserInfo) getIntent().getSerializableExtra(EXTRA_USER_INFO);
         if (tpUserInfo != null) {
             if (tpUserInfo instanceof WXUserInfo) {
@@ -140,9 +143,6 @@ public class CompleteInfoActivity extends BaseActivity {
             fillNickname();
             headUrl = getIntent().getStringExtra(EXTRA_USER_INFO_HEAD_URL);
         }
-        // Defaults to 1 when the extra is absent, which also picks the male placeholder avatar
-        // below.
-        sex = getIntent().getIntExtra(EXTRA_SEX, 1);
         // A non-empty headUrl always wins; an empty one with a sex other than 1 or 2 falls through
         // and is still passed to the loader.
         if (TextUtils.isEmpty(headUrl) && sex == 1) {
@@ -166,10 +166,10 @@ public class CompleteInfoActivity extends BaseActivity {
             weightValues[i - 40] = String.valueOf(i);
         }
 
-        // Both arrays have odd length, so length / 2 - 1 is one before the exact middle:
-        // heightValues (41) gives index 19, "169", and weightValues (61) gives index 29, "69".
-        selectedHeight = heightValues[(heightValues.length / 2) - 1];
-        selectedWeight = weightValues[(weightValues.length / 2) - 1];
+        // Both arrays have odd length, so length / 2 is the exact middle:
+        // heightValues (41) gives index 20, "170", and weightValues (61) gives index 30, "70".
+        selectedHeight = heightValues[heightValues.length / 2];
+        selectedWeight = weightValues[weightValues.length / 2];
         if (height_tv != null)
             height_tv.setText(selectedHeight);
         if (weight_tv != null)

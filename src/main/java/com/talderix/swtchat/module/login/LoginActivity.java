@@ -9,6 +9,7 @@ import com.baseutils.baselibs.utils.PropertiesUtil;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
 
+import api.ApiService;
 import app.db.UserCacheManager;
 import app.live.UserProfile;
 import net.ApiClient;
@@ -65,7 +66,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UserProfile profile) {
                         UserCacheManager.getInstance().saveAppConfigAndUser(profile, null);
-                        ActivityResultHelper.toMainActivity(LoginActivity.this);
+                        ActivityResultHelper.openNextPage(LoginActivity.this, ApiService.getLoginInfo().result);
                         finish();
                     }
 

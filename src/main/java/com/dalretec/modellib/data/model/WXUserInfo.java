@@ -1,0 +1,7 @@
+package com.dalretec.modellib.data.model;
+
+/**
+ * A user signed in with WeChat.
+ */
+public class WXUserInfo extends TPUserInfo {
+}

@@ -15,7 +15,8 @@ import butterknife.Unbinder;
 /**
  * A page built from a layout. When its view is made it binds the views, reads its arguments, then
  * runs {@link #initView()}, {@link #initEvent()} and {@link #initDo()}. Being shown or hidden, and
- * its pager page being shown or left, are told through {@link #onRealVisible}.
+ * its pager page being shown or left, are told through {@link #onRealVisible}, as is the state it
+ * is in when its view is made (the first page of a pager is shown before that).
  */
 public abstract class BasePagerFragment extends Fragment {
 
@@ -56,6 +57,7 @@ public abstract class BasePagerFragment extends Fragment {
         initView();
         initEvent();
         initDo();
+        onRealVisible(!isHidden(), getUserVisibleHint());
     }
 
     @Override

@@ -94,6 +94,7 @@ public class AppServer {
         SettingEndpoints.register(this);
         CallEndpoints.register(this);
         AuthEndpoints.register(this);
+        SayHelloEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -8,6 +8,8 @@ import com.talderix.swtchat.module.live.activity.LiveRoomActivity;
 import com.talderix.swtchat.module.login.CompleteInfoActivity;
 import com.talderix.swtchat.module.login.LoginActivity;
 
+import pay.RechargeManager;
+
 /**
  * Opens the app's screens.
  */
@@ -41,5 +43,13 @@ public class ActivityResultHelper {
         } else {
             toMainActivity(context);
         }
+    }
+
+    /**
+     * Pays for the good through the billing service (pay.RechargeManager); the other options are
+     * the payment's own and the stand-in does not read them.
+     */
+    public static void startPay(Context context, String goodId, String payWay, boolean vip, String from, boolean showDialog) {
+        RechargeManager.getInstance().pay(context, goodId);
     }
 }

@@ -95,6 +95,7 @@ public class AppServer {
         CallEndpoints.register(this);
         AuthEndpoints.register(this);
         SayHelloEndpoints.register(this);
+        VipEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

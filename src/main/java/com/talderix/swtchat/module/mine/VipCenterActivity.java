@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.baseutils.baselibs.base.BaseActivity;
 import com.baseutils.baselibs.utils.PropertiesUtil;
@@ -43,7 +43,7 @@ import ProfileTypes.VipPriceGroup;
 
 import api.ApiClient2;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 
 /**
@@ -177,7 +177,7 @@ public class VipCenterActivity extends BaseActivity implements BaseQuickAdapter.
         // Fetches on the io scheduler and binds on the UI thread. Errors are ignored, so the
         // screen keeps its previous content.
         ApiClient2.getVipBuyInfo()
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

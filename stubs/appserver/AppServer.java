@@ -96,6 +96,7 @@ public class AppServer {
         AuthEndpoints.register(this);
         SayHelloEndpoints.register(this);
         VipEndpoints.register(this);
+        ReportEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -184,7 +185,7 @@ public class AppServer {
         }
     }
 
-    /** Text parts go to the parameters, parts with a file name to the files. */
+    /** Text parts go to the parameters, parts with a file name to the files (and the name to the parameters). */
     private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
         // ISO-8859-1 keeps every byte as one char, so file contents pass through unchanged.
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -195,8 +196,10 @@ public class AppServer {
                 continue;
             }
             byte[] content = part.substring(headerEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-            if (part.substring(0, headerEnd).contains("filename=")) {
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, headerEnd));
+            if (file.find()) {
                 files.put(name.group(1), content);
+                params.put(name.group(1), file.group(1));
             } else {
                 params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }

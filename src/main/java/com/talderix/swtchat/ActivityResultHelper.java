@@ -3,6 +3,7 @@ package com.talderix.swtchat;
 import android.content.Context;
 import android.content.Intent;
 
+import com.talderix.apppublicmodule.module.report.ReportReasonActivity;
 import com.talderix.swtchat.module.MainActivity;
 import com.talderix.swtchat.module.live.activity.LiveRoomActivity;
 import com.talderix.swtchat.module.login.CompleteInfoActivity;
@@ -51,5 +52,10 @@ public class ActivityResultHelper {
      */
     public static void startPay(Context context, String goodId, String payWay, boolean vip, String from, boolean showDialog) {
         RechargeManager.getInstance().pay(context, goodId);
+    }
+
+    /** The complaint reasons about the user, from which the report opens. */
+    public static void openReport(Context context, String userId) {
+        context.startActivity(new Intent(context, ReportReasonActivity.class).putExtra(ReportReasonActivity.EXTRA_USER_ID, userId));
     }
 }

@@ -1,7 +1,6 @@
 package com.talderix.apppublicmodule.module.report;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +9,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talderix.apppublicmodule.R;
 
-import java.io.File;
 import java.util.ArrayList;
+
+import image.ImageLoader;
 
 /**
  * 截图网格：已选图片，未满selectMax时末尾多一个添加格
@@ -76,10 +75,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         if(add)
             holder.imageView.setImageDrawable(null);
         else
-        {
-            String path = list.get(position).getPath();
-            holder.imageView.setImageURI(PictureMimeType.isContent(path) ? Uri.parse(path) : Uri.fromFile(new File(path)));
-        }
+            ImageLoader.load(list.get(position).getPath(), holder.imageView);
         holder.itemView.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ReportApi;
 
-import app.AppHolder;
+import base.App;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -280,7 +280,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnA
         // Returns null for an empty path, a missing file or a directory; the caller sends the
         // report with no attachment in that case.
         if(PictureMimeType.isContent(filePath))
-            filePath = PictureFileUtils.getPath(AppHolder.getContext(), Uri.parse(filePath));
+            filePath = PictureFileUtils.getPath(App.getContext(), Uri.parse(filePath));
     
         if(TextUtils.isEmpty(filePath))
             return null;

@@ -97,6 +97,7 @@ public class AppServer {
         SayHelloEndpoints.register(this);
         VipEndpoints.register(this);
         ReportEndpoints.register(this);
+        MineEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -41,7 +41,10 @@ class UserEndpoints {
         if (user == null) {
             throw new AppServer.Refusal(404, "用户不存在");
         }
-        return view(user);
+        JsonObject profile = view(user);
+        // The profile is kept as the app config, which carries the label icons (LabelConfig).
+        profile.add("labels", server.table("labels"));
+        return profile;
     }
 
     /** A user record as others may see it: all but the password. */

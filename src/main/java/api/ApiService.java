@@ -83,6 +83,10 @@ import room.ChooseClubResult;
 import room.ClubSessionData;
 import room.NoticeDetail;
 
+import net.ApiClient;
+import rx.UploadCall;
+import service.UserService;
+
 public interface ApiService {
 
     /**

@@ -24,6 +24,9 @@ public class UserStats extends RealmObject implements pR4pT2WT_2 {
     public String lookMeNum;
     @SerializedName("look_me_url")
     public String lookMeUrl;
+    /** The link (web page or route) to the user's blogs. */
+    @SerializedName("blog_url")
+    public String blogUrl;
 
     /**
      * Only a RealmObjectProxy gets the object context injected; an unmanaged instance just keeps
@@ -93,5 +96,25 @@ public class UserStats extends RealmObject implements pR4pT2WT_2 {
     @Override
     public void zZzD(String funs) {
         this.funs = funs;
+    }
+
+    public int getGuardMe() {
+        return aXyR1Tu();
+    }
+
+    public String getFollows() {
+        return Yxrwb();
+    }
+
+    public String getFuns() {
+        return c2ndMrtAJ7();
+    }
+
+    public String getLookMeNum() {
+        return xBfEbTgv2M();
+    }
+
+    public String getBlogUrl() {
+        return blogUrl;
     }
 }

@@ -4,10 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.talderix.apppublicmodule.module.report.ReportReasonActivity;
+import com.dalretec.modellib.net.ApiEndpoints;
 import com.talderix.swtchat.module.MainActivity;
 import com.talderix.swtchat.module.live.activity.LiveRoomActivity;
 import com.talderix.swtchat.module.login.CompleteInfoActivity;
+import com.talderix.swtchat.module.home.FriendDetailsActivity;
 import com.talderix.swtchat.module.login.LoginActivity;
+import com.talderix.swtchat.ui.activity.WebActivity;
 
 import pay.RechargeManager;
 
@@ -57,5 +60,23 @@ public class ActivityResultHelper {
     /** The complaint reasons about the user, from which the report opens. */
     public static void openReport(Context context, String userId) {
         context.startActivity(new Intent(context, ReportReasonActivity.class).putExtra(ReportReasonActivity.EXTRA_USER_ID, userId));
+    }
+
+    /**
+     * Opens the web page screen on url; a null title shows the page's own title. The last argument
+     * is not read by the plain screen.
+     */
+    public static void openWeb(Context context, String url, String title, boolean sonic) {
+        context.startActivity(new Intent(context, WebActivity.class)
+                .putExtra(WebActivity.EXTRA_URL, url).putExtra(WebActivity.EXTRA_TITLE, title));
+    }
+
+    /** The coin shop page. */
+    public static void openRecharge(Context context) {
+        openWeb(context, ApiEndpoints.PAY_SHOP_URL, "充值", true);
+    }
+
+    public static void openUserDetail(Context context, String userId) {
+        context.startActivity(new Intent(context, FriendDetailsActivity.class).putExtra("userid", userId));
     }
 }

@@ -1,7 +1,24 @@
 package com.dalretec.modellib.data.model;
 
 /**
- * A label icon shown beside a user.
+ * A label icon shown beside a user: its picture, and its type ("1", "2": a label that asks for a
+ * new verification); key names an app-config label ("wealth_3", "charm_2", "vip_1").
  */
 public class IconInfo {
+
+    public String key;
+    public String url;
+    public String type;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getIconUrl() {
+        return url;
+    }
+
+    public String getType() {
+        return type;
+    }
 }

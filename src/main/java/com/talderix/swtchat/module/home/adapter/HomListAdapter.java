@@ -568,7 +568,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
                   String link = data.getLink();
                   // The link is opened through the router. This needs the adapter's context to be
                   // an Activity.
-                  RouterHelper.openRouter((Activity) mContext, link);
+                  RouterHelper.openRoute((Activity) mContext, link);
                }
             });
 

@@ -1,0 +1,28 @@
+package router;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talderix.swtchat.ActivityResultHelper;
+
+/**
+ * Opens a link that the server hands out (menu and banner items, the blog and charge links): a web
+ * link in the web page screen, anything else as the name of one of the app's own screens.
+ */
+public class RouterHelper {
+
+    public static void openRoute(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) return;
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            ActivityResultHelper.openWeb(context, url, null, true);
+            return;
+        }
+        switch (url) {
+            case "recharge":
+                ActivityResultHelper.openRecharge(context);
+                break;
+            default:
+                break;
+        }
+    }
+}

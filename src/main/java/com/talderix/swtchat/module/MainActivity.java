@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
+import com.talderix.swtchat.module.mine.MineFragment;
 
 import account.AccountHelper;
 import app.db.UserCacheManager;
@@ -87,7 +88,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private Fragment createTab(int index) {
-        return null;
+        switch (index) {
+            case TAB_MINE:
+                return new MineFragment();
+            default:
+                return null;
+        }
     }
 
     /** The accept-calls state that the Mine tab reports after it changes. */

@@ -44,7 +44,7 @@ import butterknife.OnClick;
 import com.baseutils.baselibs.base.BaseDialogFragment;
 import com.baseutils.baselibs.utils.PropertiesUtil;
 import com.baseutils.baselibs.utils.rxbus2.ThreadMode;
-import com.netease.nim.uikit.common.ui.recyclerview.decoration.SpacingDecoration;
+import com.talderix.apppublicmodule.module.report.SpacingDecoration;
 import com.dalretec.modellib.data.model.IconInfo;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
@@ -75,14 +75,14 @@ import model.BannerItem;
 import model.CoinData;
 import model.HomeData;
 import model.OnlineEvent;
-import model.UserInfo2;
+import app.live.UserInfo2;
 import app.live.UserProfile;
-import model.UserStats;
+import app.live.UserStats;
 
 import api.ApiRequest;
 import api.ApiService;
 
-import config.LabelConfig;
+import appconfig.LabelConfig;
 
 public class MineFragment extends BaseMainFragment implements LiveSeatView {
 
@@ -573,7 +573,7 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
                 wealthOrCharmCode = String.format("charm_%s", userProfile.getCharm().getLevel());
             }
         }
-        IconInfo mlabel = LabelConfig.getInstance().getLabel(wealthOrCharmCode);
+        IconInfo mlabel = LabelConfig.getInstance().getIcon(wealthOrCharmCode);
         ImageView iv = new ImageView(getContext());
         addLabel(mlabel, iv);//添加魅力或财富图标
 

@@ -34,7 +34,7 @@ import net.DynamicPublishResult;
 import net.ResultCallback;
 
 import api.ApiService;
-import request.RequestHelper;
+import api.ApiRequest;
 
 import settings.SettingsManager;
 
@@ -84,7 +84,7 @@ public class NotifySettingActivity extends BaseActivity {
     // returns; 1 is shown with the unchecked drawable.
     acceptState.setCallAccept(1);
     acceptState.setMsgAccept(1);
-    RequestHelper.fromCache(
+    ApiRequest.getUserInfo(
         PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false))
         .subscribeSafe(new ResultCallback<UserInfo2>() {
           @Override
@@ -170,7 +170,7 @@ public class NotifySettingActivity extends BaseActivity {
                 // and does not change the setting; the user must tap again after confirming.
                 if (!tipsShown && userProfile != null && userProfile.getCallMode() == 2) {
                     BeautyTipsConfirmDialog dialog = new BeautyTipsConfirmDialog();
-                    dialog.setConfirmListener(()->confirmBeautyTips(dialog));
+                    dialog.setOnConfirmListener(()->confirmBeautyTips(dialog));
                     BaseDialogFragment.showDialogFragment(this, dialog);
                     return;
                 }
@@ -238,7 +238,7 @@ public class NotifySettingActivity extends BaseActivity {
    */
   public void updateNotifyStatus(Integer msgAccept, Integer callAccept) {
     progressDialog.show();
-    RequestHelper.updateNotify(msgAccept, callAccept, null, null).subscribe(new ApiCallback<DynamicPublishResult>() {
+    ApiRequest.setCallSetting(msgAccept, callAccept, null, null).subscribe(new ApiCallback<DynamicPublishResult>() {
       @Override
       public void onError(String msg) {
         ToastUtil.showToast(R.string.set_failed);
@@ -260,11 +260,11 @@ public class NotifySettingActivity extends BaseActivity {
               callAccept == 1 ? uncheck : check, null);
         }
         progressDialog.dismiss();
-          // An online event is posted only when the call flag changed; videoAccept is true when
+          // An online event is posted only when the call flag changed; online is true when
           // the new value is 1.
           if (callAccept != null) {
             OnlineEvent event = new OnlineEvent();
-              event.videoAccept = callAccept == 1;
+              event.online = callAccept == 1;
             EventBus.getDefault().post(event);
           }
       }

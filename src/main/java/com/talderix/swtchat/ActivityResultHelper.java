@@ -11,6 +11,9 @@ import com.talderix.swtchat.module.login.CompleteInfoActivity;
 import com.talderix.swtchat.module.home.FriendDetailsActivity;
 import com.talderix.swtchat.module.login.LoginActivity;
 import com.talderix.swtchat.ui.activity.WebActivity;
+import com.talderix.swtchat.module.mine.AboutActivity;
+import com.talderix.swtchat.module.mine.SuggestActivity;
+import com.dalretec.modellib.data.model.TPUserInfo;
 
 import pay.RechargeManager;
 
@@ -78,5 +81,19 @@ public class ActivityResultHelper {
 
     public static void openUserDetail(Context context, String userId) {
         context.startActivity(new Intent(context, FriendDetailsActivity.class).putExtra("userid", userId));
+    }
+
+    public static void toAboutActivity(Context context) {
+        context.startActivity(new Intent(context, AboutActivity.class));
+    }
+
+    public static void toSuggestActivity(Context context) {
+        context.startActivity(new Intent(context, SuggestActivity.class));
+    }
+
+    /** Completing the profile of a third-party sign-in. */
+    public static void toUserDetailActivity(Context context, TPUserInfo userInfo) {
+        context.startActivity(new Intent(context, CompleteInfoActivity.class)
+                .putExtra(CompleteInfoActivity.EXTRA_USER_INFO, userInfo));
     }
 }

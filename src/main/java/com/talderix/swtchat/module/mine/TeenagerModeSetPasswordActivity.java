@@ -25,10 +25,10 @@ import java.util.Objects;
 import network.ApiCallback;
 import net.DynamicPublishResult;
 
-import ProfileTypes.LoginInfo;
+import app.live.LoginInfo;
 
 import api.ApiService;
-import api.TeenagerApi;
+import api.UserRepository;
 
 /**
  * Two-step entry of a 4-character guardian password. The first entry is kept, the button then
@@ -150,7 +150,7 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
             return;
         }
         // The two entries are equal here, so sending the first one is enough.
-        TeenagerApi.savePassword(loginInfo.getUserId(), firstPassword, "save")
+        UserRepository.setTeenagerMode(loginInfo.getUserId(), firstPassword, "save")
                 .subscribe(new ApiCallback<DynamicPublishResult>() {
                     @Override
                     public void onError(String msg) {

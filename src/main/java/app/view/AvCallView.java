@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatVideoFrame;
 /**
  * Audio and video call callbacks from the NetEase AV chat SDK.
  */
-public interface AvCallView extends base.MvpView {
+public interface AvCallView extends base.BaseView {
     void onIncomingCall(AVChatData data);
 
     void onCallEstablished();

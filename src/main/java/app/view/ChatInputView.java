@@ -3,7 +3,7 @@ package app.view;
 /**
  * Input box events; pos and source are passed through to the view unchanged.
  */
-public interface ChatInputView extends base.MvpView {
+public interface ChatInputView extends base.BaseView {
     void onInputChanged(String input, int pos);
     void onEmojiSelected(String input);
     void onSendText(String input, int source);

@@ -8,11 +8,11 @@ import java.util.List;
  * Chat history and sending; the send methods report outcome, blacklist rejection and dice messages
  * separately.
  */
-public interface ChatMessageView extends base.MvpView {
+public interface ChatMessageView extends base.BaseView {
     void onChatLoadEnd();
 
     void showChatHistory(List<club.ChatHistoryItem> items);
-    void onChatMessageReceived(club.ChatMessage msg);
+    void onChatMessageReceived(app.live.ChatMessage msg);
 
     /**
      * Shows the message locally.

@@ -3,7 +3,7 @@ package app.view;
 /**
  * Result of a request to send a verification code.
  */
-public interface CodeView extends base.MvpView {
+public interface CodeView extends base.BaseView {
     void getCodeSuccess();
 
     void onCodeSendFailed();

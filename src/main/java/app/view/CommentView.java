@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Comment list, empty state and error.
  */
-public interface CommentView extends base.MvpView {
+public interface CommentView extends base.BaseView {
     void onCommentsEmpty();
 
     void showComments(List<BlogCommentInfo> items);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Contributor list, or an error message in its place.
  */
-public interface ContributorView extends base.MvpView {
+public interface ContributorView extends base.BaseView {
     void showContributors(List<MsgUserInfo> items);
     void showContributorError(String value);
 }

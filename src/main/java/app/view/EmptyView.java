@@ -3,5 +3,5 @@ package app.view;
 /**
  * Marker view that declares no callbacks of its own.
  */
-public interface EmptyView extends base.MvpView {
+public interface EmptyView extends base.BaseView {
 }

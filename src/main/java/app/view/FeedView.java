@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Feed screen showing posts, banners and paged dynamic items.
  */
-public interface FeedView extends base.MvpView {
+public interface FeedView extends base.BaseView {
   void showFeedList(List<app.live.BlogBanner> datas);
   void showTitle(String title);
   void showBannerList(List<app.live.AdItem> items);

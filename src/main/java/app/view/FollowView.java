@@ -3,6 +3,6 @@ package app.view;
 /**
  * Notified after a follow or unfollow has completed.
  */
-public interface FollowView extends base.MvpView {
+public interface FollowView extends base.BaseView {
     void onFollowChanged();
 }

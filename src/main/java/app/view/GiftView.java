@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Gift panel callbacks covering gift senders, selection, sending and errors.
  */
-public interface GiftView extends base.MvpView {
+public interface GiftView extends base.BaseView {
     void showGiftUsers(List<live.GiftUser> items);
     void unFollowSuccess();
     void onGiftBoxClosed();

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Joining an IM room and receiving its plain and custom messages.
  */
-public interface ImRoomView extends base.MvpView {
+public interface ImRoomView extends base.BaseView {
     void joinImRoomSuccess();
     void onImRoomLeft();
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Screen shown when leaving a room, offering other rooms to join.
  */
-public interface LeaveRecommendView extends base.MvpView {
+public interface LeaveRecommendView extends base.BaseView {
 
     void setLoading(boolean is);
 

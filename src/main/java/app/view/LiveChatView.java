@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Live chat callbacks covering messages, speakers, AV calls and sharing.
  */
-public interface LiveChatView extends base.MvpView {
+public interface LiveChatView extends base.BaseView {
     void onChatLoading();
     void onChatRefreshed();
     /**

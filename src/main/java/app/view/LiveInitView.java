@@ -8,7 +8,7 @@ import com.talderix.swtchat.thirdparty.wx.ShareInfo;
 /**
  * Callbacks for preparing a live broadcast before it starts and after it has started.
  */
-public interface LiveInitView extends base.MvpView {
+public interface LiveInitView extends base.BaseView {
     void onInitResult(LiveInitResult result);
 
     void onLiveStarted(StartLiveResult result);

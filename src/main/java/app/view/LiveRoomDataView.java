@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Room data screen: loading, detail, list and combined page data.
  */
-public interface LiveRoomDataView extends base.MvpView {
+public interface LiveRoomDataView extends base.BaseView {
     void setDataLoading(boolean z);
     void onDataUpdated(String roomId, boolean success);
 

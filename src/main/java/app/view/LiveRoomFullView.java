@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Full live room screen, combining room state, team, ranks, dice and chat.
  */
-public interface LiveRoomFullView extends base.MvpView {
+public interface LiveRoomFullView extends base.BaseView {
     /**
      * Room id, supplied by the view.
      */

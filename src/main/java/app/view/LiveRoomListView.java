@@ -8,7 +8,7 @@ import com.dalretec.modellib.net.ApiError;
 /**
  * List of live rooms: loading, joining, room messages and red packet prompts.
  */
-public interface LiveRoomListView extends base.MvpView {
+public interface LiveRoomListView extends base.BaseView {
     void onRoomLoading();
     void onRoomRefreshed();
     void onRoomListEmpty();

@@ -5,7 +5,7 @@ import com.dalretec.modellib.data.model.live.LiveRoomResult;
 /**
  * Room state view, wired to its RoomPresenter.
  */
-public interface LiveRoomStateView extends base.MvpView {
+public interface LiveRoomStateView extends base.BaseView {
     void setRoomPresenter(presenter.RoomPresenter presenter);
     void onRoomStateReset();
     void showRoomStateError(String msg);

@@ -16,7 +16,7 @@ public interface LiveRoomView extends BaseLiveView {
     /**
      * Hands the view the presenter's current live status object.
      */
-    void setPresenterListener(presenter.LiveStatus result);
+    void setPresenterListener(live.LiveStatus result);
     void showError(String value);
 
     void onLiveStopped();

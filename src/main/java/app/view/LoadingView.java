@@ -3,6 +3,6 @@ package app.view;
 /**
  * Signals that loading has finished.
  */
-public interface LoadingView extends base.MvpView {
+public interface LoadingView extends base.BaseView {
   void onLoadingDone();
 }

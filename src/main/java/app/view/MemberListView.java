@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Shows the member list.
  */
-public interface MemberListView extends base.MvpView {
+public interface MemberListView extends base.BaseView {
     void showMembers(List<app.live.AdItem> items);
 }

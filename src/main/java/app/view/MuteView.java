@@ -3,6 +3,6 @@ package app.view;
 /**
  * Notified after the mute state has changed.
  */
-public interface MuteView extends base.MvpView {
+public interface MuteView extends base.BaseView {
     void onMuteChanged();
 }

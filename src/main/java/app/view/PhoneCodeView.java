@@ -3,7 +3,7 @@ package app.view;
 /**
  * Verification code flow: sent, expired or failed.
  */
-public interface PhoneCodeView extends base.MvpView {
+public interface PhoneCodeView extends base.BaseView {
     void getCodeSuccess();
 
     void onCodeExpired();

@@ -8,7 +8,7 @@ import com.dalretec.modellib.net.ApiError;
  * Red packet flow: loading, opening, showing the result, and errors tied to the chat message that
  * triggered them.
  */
-public interface RedpacketView extends base.MvpView {
+public interface RedpacketView extends base.BaseView {
     void onRedpacketLoaded(message.RedpacketMsg msg);
     void onRedpacketEmpty();
     void onRedpacketOpened();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Members and mic seats shown together, plus an error callback.
  */
-public interface RoomMemberView extends base.MvpView {
+public interface RoomMemberView extends base.BaseView {
     void showMembers(List<MsgUserInfo> items);
 
     void showMicSeats(List<seat.MicSeatInfo> items);

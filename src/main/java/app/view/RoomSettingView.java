@@ -3,7 +3,7 @@ package app.view;
 /**
  * Room settings, with messages at error, warning and hint levels.
  */
-public interface RoomSettingView extends base.MvpView {
+public interface RoomSettingView extends base.BaseView {
     void showSettings(app.live.ItemListResponse info);
     void showSettingError(String msg);
 

@@ -3,7 +3,7 @@ package app.view;
 /**
  * Share request response and success callbacks.
  */
-public interface ShareView extends base.MvpView {
+public interface ShareView extends base.BaseView {
     void onShareResponse(app.live.MessagesResponse response);
 
     void onShareSuccess();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Online user list; the second method adds a further page.
  */
-public interface UserListView extends base.MvpView {
+public interface UserListView extends base.BaseView {
     void showOnlineUsers(List<MsgUserInfo> userInfos);
     void showMoreUsers(List<MsgUserInfo> userInfos);
 }

@@ -3,6 +3,6 @@ package app.view;
 /**
  * Shows vote details.
  */
-public interface VoteResultView extends base.MvpView {
+public interface VoteResultView extends base.BaseView {
     void showVoteDetail(live.VoteDetail item);
 }

@@ -3,6 +3,6 @@ package app.view;
 /**
  * Shows the result of a vote.
  */
-public interface VoteView extends base.MvpView {
+public interface VoteView extends base.BaseView {
     void showVoteResult(live.VoteResult item);
 }

@@ -21,4 +21,8 @@ public class UserUpdateResp {
         public String tipColor;
         public int time;
     }
+
+    /** A red packet shown in a room (app.view.RedpacketView, LiveRoomListView); nothing builds one yet. */
+    public static class Redpacket {
+    }
 }

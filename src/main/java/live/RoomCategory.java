@@ -1,0 +1,7 @@
+package live;
+
+/**
+ * A category of the live room list (app.view.LiveRoomDataView.showRoomData); nothing builds one yet.
+ */
+public class RoomCategory {
+}

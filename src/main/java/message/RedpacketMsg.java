@@ -1,0 +1,7 @@
+package message;
+
+/**
+ * A red packet message in a room (app.view.RedpacketView, LiveRoomListView); nothing builds one yet.
+ */
+public class RedpacketMsg {
+}

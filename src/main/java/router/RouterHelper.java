@@ -21,6 +21,9 @@ public class RouterHelper {
             case "recharge":
                 ActivityResultHelper.openRecharge(context);
                 break;
+            case "name_auth":
+                ActivityResultHelper.openNameAuth(context);
+                break;
             default:
                 break;
         }

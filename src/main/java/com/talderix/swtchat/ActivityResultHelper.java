@@ -7,6 +7,7 @@ import com.talderix.apppublicmodule.module.report.ReportReasonActivity;
 import com.dalretec.modellib.net.ApiEndpoints;
 import com.talderix.swtchat.module.MainActivity;
 import com.talderix.swtchat.module.live.activity.LiveRoomActivity;
+import com.talderix.swtchat.module.live.activity.NameAuthActivity;
 import com.talderix.swtchat.module.login.CompleteInfoActivity;
 import com.talderix.swtchat.module.home.FriendDetailsActivity;
 import com.talderix.swtchat.module.login.LoginActivity;
@@ -95,5 +96,10 @@ public class ActivityResultHelper {
     public static void toUserDetailActivity(Context context, TPUserInfo userInfo) {
         context.startActivity(new Intent(context, CompleteInfoActivity.class)
                 .putExtra(CompleteInfoActivity.EXTRA_USER_INFO, userInfo));
+    }
+
+    /** The real-name check (a Mine tab menu item). */
+    public static void openNameAuth(Context context) {
+        context.startActivity(new Intent(context, NameAuthActivity.class));
     }
 }

@@ -14,6 +14,7 @@ import com.dalretec.modellib.net.ApiEndpoints;
 import com.talderix.swtchat.R;
 import com.talderix.swtchat.dialog.BeautyTipsConfirmDialog;
 import com.talderix.swtchat.module.MainActivity;
+import com.talderix.swtchat.module.live.activity.NameAuthActivity;
 import com.talderix.swtchat.module.login.LoginActivity;
 import com.talderix.swtchat.ui.activity.UserEditInfoActivity;
 import com.talderix.swtchat.ui.activity.WebActivity;
@@ -82,7 +83,7 @@ public class MineFragmentTest {
         assertEquals("我的钱包 我的金币 100", mine.coin_title_tv.getText() + " " + mine.coin_title_tv_2.getText()
                 + " " + mine.coin_num_tv.getText());
         assertEquals(View.VISIBLE, mine.bannerView.getVisibility());
-        assertEquals(2, mine.menuAdapter.getItemCount());
+        assertEquals(3, mine.menuAdapter.getItemCount());
         assertFalse(mine.call_switch.isSelected());
         assertTrue(main.isOnline());
     }
@@ -114,6 +115,8 @@ public class MineFragmentTest {
         assertEquals(WebActivity.class.getName() + " https://chat-app.example/user/myguardian.php", nextScreen());
         mine.function_rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(WebActivity.class.getName() + " " + ApiEndpoints.PAY_SHOP_URL, nextScreen());
+        mine.function_rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(NameAuthActivity.class.getName() + " null", nextScreen());
         main.findViewById(R.id.head_rl_bottom).performClick();
         assertEquals(UserEditInfoActivity.class.getName() + " null", nextScreen());
         main.findViewById(R.id.l_authentication).performClick();

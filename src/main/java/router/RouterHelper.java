@@ -1,9 +1,11 @@
 package router;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.talderix.swtchat.ActivityResultHelper;
+import com.talderix.swtchat.module.mine.VipCenterActivity;
 
 /**
  * Opens a link that the server hands out (menu and banner items, the blog and charge links): a web
@@ -23,6 +25,9 @@ public class RouterHelper {
                 break;
             case "name_auth":
                 ActivityResultHelper.openNameAuth(context);
+                break;
+            case "vip_center":
+                context.startActivity(new Intent(context, VipCenterActivity.class));
                 break;
             default:
                 break;

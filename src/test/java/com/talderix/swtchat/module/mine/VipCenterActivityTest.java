@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baseutils.baselibs.utils.PropertiesUtil;
 import com.talderix.swtchat.R;
+import com.talderix.swtchat.module.MainActivity;
 import com.talderix.swtchat.module.login.LoginActivity;
 
 import org.junit.AfterClass;
@@ -44,7 +46,7 @@ public class VipCenterActivityTest {
         server.stop();
     }
 
-    /** Signs in through the login screen, then opens the VIP centre and waits for its first load. */
+    /** Signs in, opens the VIP centre from the Mine tab's menu and waits for its first load. */
     private static ActivityController<VipCenterActivity> open(String mobile, String password) throws Exception {
         UserCacheManager.instance = null;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -52,7 +54,16 @@ public class VipCenterActivityTest {
         login.passwordEdit.setText(password);
         login.findViewById(R.id.login_button).performClick();
         TestServer.await(login::isFinishing);
-        ActivityController<VipCenterActivity> controller = Robolectric.buildActivity(VipCenterActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        TestServer.await(() -> mine.menuAdapter.getItemCount() > 0);
+        int item = 0;
+        while (!"vip_center".equals(mine.menuAdapter.getItem(item).getLinkUrl())) item++;
+        mine.function_rv.findViewHolderForAdapterPosition(item).itemView.performClick();
+        Intent route = shadowOf(main).getNextStartedActivity();
+        assertEquals(VipCenterActivity.class.getName(), route.getComponent().getClassName());
+        ActivityController<VipCenterActivity> controller = Robolectric.buildActivity(VipCenterActivity.class, route).setup();
         TestServer.await(() -> controller.get().priceAdapter != null);
         return controller;
     }

@@ -98,6 +98,7 @@ public class AppServer {
         VipEndpoints.register(this);
         ReportEndpoints.register(this);
         MineEndpoints.register(this);
+        HomeEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

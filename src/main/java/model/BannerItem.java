@@ -2,9 +2,12 @@ package model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * One item of a Mine tab section (coin card, banner page or menu entry): its title, image and the
- * link that RouterHelper opens; the coin card also carries the charge route.
+ * link that RouterHelper opens; the coin card also carries the charge route. The home list's
+ * header banner uses the image type.
  */
 public class BannerItem {
 
@@ -16,6 +19,11 @@ public class BannerItem {
     public String linkUrl;
     @SerializedName("charge_url")
     public String chargeUrl;
+    /** "image": a banner of pictures (the images), each opening its own link. */
+    @SerializedName("type")
+    public String type;
+    @SerializedName("images")
+    public List<ImageItem> images;
 
     public String getTitle() {
         return title;
@@ -31,5 +39,13 @@ public class BannerItem {
 
     public String getChargeUrl() {
         return chargeUrl;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public List<ImageItem> getImages() {
+        return images;
     }
 }

@@ -16,6 +16,9 @@ public class LiveRoomInfo extends RealmObject implements Deletable {
 
     public MineView mineView;
 
+    /** The settings of the user's own live room. */
+    public RoomConfig room;
+
     /**
      * Primary key of the single stored user.
      */
@@ -24,6 +27,10 @@ public class LiveRoomInfo extends RealmObject implements Deletable {
 
     public LiveSettings getLiveSettings() {
         return liveSettings;
+    }
+
+    public RoomConfig getRoom() {
+        return room;
     }
 
     public VipInfo getVipInfo() {

@@ -9,6 +9,9 @@ public class IconInfo {
     public String key;
     public String url;
     public String type;
+    /** The picture's size; 0 when unknown. */
+    public int width;
+    public int height;
 
     public String getKey() {
         return key;
@@ -20,5 +23,13 @@ public class IconInfo {
 
     public String getType() {
         return type;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
     }
 }

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.db.RealmManager;
 import app.db.UserCacheManager;
-import model.AccountInfo;
+import app.live.LiveRoomInfo;
 import app.live.AdItem;
 import model.BannerItem;
 import model.ImageItem;
@@ -97,12 +97,11 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
          addItemType(1, R.layout.list_item_friend_1);
          addItemType(2, R.layout.list_item_friend_1);
          addItemType(3, R.layout.list_item_friend_1);
-         // Type 4 (the hot-user banner) only has a layout in the normal set. The large set
-         // registers types 0 to 3 only.
-         addItemType(4, R.layout.list_item_friend_hot);
       }
+      // Type 4 (the hot-user banner) has the one layout in both sets.
+      addItemType(4, R.layout.list_item_friend_hot);
 
-      AccountInfo account = UserCacheManager.getInstance().getUser();
+      LiveRoomInfo account = UserCacheManager.getInstance().getUser();
       // configValue stays 0 when there is no cached user or room.
       if(account!=null && account.getRoom()!=null) configValue = account.getRoom().getConfigValue();
    }
@@ -339,7 +338,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
       } else {
          helper.getView(R.id.greet_ll).setVisibility(View.VISIBLE);
          helper.setText(R.id.tv_city, item.getCityAlt());
-         helper.setGone(R.id.tv_city, !TextUtils.isEmpty(item.getCity()));
+         helper.setGone(R.id.tv_city, !TextUtils.isEmpty(item.getCityAlt()));
          // For other sources, any status except "0" counts as greeted.
          helper.getView(R.id.greet_ll).setSelected(!"0".equals(item.getGreetStatus()));
 
@@ -395,11 +394,11 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
     */
    public void markGreeted(String userId) {
       for (HomeItem homeItem : getData()) {
-         // Header items (type 0) carry no user and are skipped.
-         if (homeItem.getItemType() != 0) {
+         // The banner items (types 0 and 4) carry no user and are skipped.
+         if (homeItem.user != null) {
             AdItem adItem = homeItem.user;
             if (adItem.getId().equals(userId)){
-               adItem.setGreeted("1");
+               adItem.setGreetStatus("1");
             }
          }
       }

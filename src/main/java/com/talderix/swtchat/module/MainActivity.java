@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
+import com.talderix.swtchat.module.home.HomeFragment;
 import com.talderix.swtchat.module.mine.MineFragment;
 
 import account.AccountHelper;
@@ -89,6 +90,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                return new HomeFragment();
             case TAB_MINE:
                 return new MineFragment();
             default:

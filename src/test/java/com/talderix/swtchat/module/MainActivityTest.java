@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 
 import com.talderix.swtchat.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,9 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 import app.db.UserCacheManager;
 import app.live.LoginInfo;
 import base.App;
+import net.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /** The home tab loads its list from the app server when the main screen opens. */
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
 
     @Test
     public void launcherOpensMainActivityWithItsTabs() throws Exception {

@@ -11,6 +11,7 @@ import com.netease.nimlib.NimServer;
 import com.talderix.swtchat.R;
 import com.talderix.swtchat.module.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,9 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.db.UserCacheManager;
 import app.live.LoginInfo;
+import net.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class P2PMessageActivityTest {
+
+    /** The home tab loads its list from the app server when the main screen opens. */
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
 
     private P2PMessageActivity startChat(Activity from, String account) {
         SessionHelper.startP2PSession(from, account);

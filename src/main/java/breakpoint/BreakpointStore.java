@@ -1,0 +1,7 @@
+package breakpoint;
+
+/**
+ * Keeps the tasks' breakpoints (DownloadFileManager.createConnectionTask); nothing reads it yet.
+ */
+public interface BreakpointStore {
+}

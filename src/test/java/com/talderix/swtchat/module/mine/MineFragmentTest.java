@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.talderix.swtchat.R;
 import com.talderix.swtchat.dialog.BeautyTipsConfirmDialog;
 import com.talderix.swtchat.module.MainActivity;
 import com.talderix.swtchat.module.live.activity.NameAuthActivity;
+import com.talderix.swtchat.module.face.RealVerifyAct;
 import com.talderix.swtchat.module.login.LoginActivity;
 import com.talderix.swtchat.ui.activity.UserEditInfoActivity;
 import com.talderix.swtchat.ui.activity.WebActivity;
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import api.ApiService;
 import app.db.UserCacheManager;
 import appserver.AppServer;
 import net.ApiClient;
@@ -146,5 +151,36 @@ public class MineFragmentTest {
         mine.call_switch.performClick();
         TestServer.await(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(mine.call_switch.isSelected());
+    }
+
+    @Test
+    public void editInfoSavesToTheServerAndTheTabShowsItOnReturn() throws Exception {
+        openMine("13800000001", "123456");
+        main.findViewById(R.id.head_rl_bottom).performClick();
+        UserEditInfoActivity edit = Robolectric.buildActivity(UserEditInfoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("林小雨", edit.nickname.getText().toString());
+        edit.nickname.setText("林小晴");
+        edit.signature.setText("今天也要开心");
+        edit.findViewById(R.id.tv_title_right).performClick();
+        TestServer.await(edit::isFinishing);
+        assertEquals("今天也要开心", server.find("users", "userid", "10001").get("signtext").getAsString());
+        mine.onResume();
+        assertEquals("林小晴 今天也要开心", mine.tvName.getText() + " " + mine.signtext.getText());
+    }
+
+    @Test
+    public void realPersonVerifySendsAPhotoAndThenCountsAsVerified() throws Exception {
+        openMine("13800000002", "654321");
+        main.findViewById(R.id.l_authentication).performClick();
+        RealVerifyAct verify = Robolectric.buildActivity(RealVerifyAct.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        verify.findViewById(R.id.verify_start).performClick();
+        Intent capture = shadowOf(verify).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(verify).receiveResult(capture, Activity.RESULT_OK, photo);
+        TestServer.await(verify::isFinishing);
+        assertEquals(1, ApiService.getUserProfile().getVerifyStatus());
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.module.mine.VipCenterActivity;
+import com.talderix.swtchat.module.mine.SettingsActivity;
 
 /**
  * Opens a link that the server hands out (menu and banner items, the blog and charge links): a web
@@ -28,6 +29,9 @@ public class RouterHelper {
                 break;
             case "vip_center":
                 context.startActivity(new Intent(context, VipCenterActivity.class));
+                break;
+            case "settings":
+                context.startActivity(new Intent(context, SettingsActivity.class));
                 break;
             default:
                 break;

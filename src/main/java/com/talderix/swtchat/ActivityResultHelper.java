@@ -13,6 +13,7 @@ import com.talderix.swtchat.module.home.FriendDetailsActivity;
 import com.talderix.swtchat.module.login.LoginActivity;
 import com.talderix.swtchat.ui.activity.WebActivity;
 import com.talderix.swtchat.module.mine.AboutActivity;
+import com.talderix.swtchat.module.mine.NotifySettingActivity;
 import com.talderix.swtchat.module.mine.SuggestActivity;
 import com.dalretec.modellib.data.model.TPUserInfo;
 
@@ -86,6 +87,11 @@ public class ActivityResultHelper {
 
     public static void toAboutActivity(Context context) {
         context.startActivity(new Intent(context, AboutActivity.class));
+    }
+
+    /** The do-not-disturb settings. */
+    public static void toNotifyHintActivity(Context context) {
+        context.startActivity(new Intent(context, NotifySettingActivity.class));
     }
 
     public static void toSuggestActivity(Context context) {

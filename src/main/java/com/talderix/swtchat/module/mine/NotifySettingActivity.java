@@ -26,7 +26,7 @@ import com.talderix.swtchat.dialog.BeautyTipsConfirmDialog;
 
 import model.NotifyPrefs;
 import model.OnlineEvent;
-import model.UserInfo2;
+import app.live.UserInfo2;
 import app.live.UserProfile;
 
 import network.ApiCallback;
@@ -166,9 +166,9 @@ public class NotifySettingActivity extends BaseActivity {
             case R.id.checkbox_accept_video:
                 boolean tipsShown = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.DIALOG_NOTIFY_SETTING,false);
                 UserProfile userProfile = ApiService.getUserProfile();
-                // With call mode 2 and no prior confirmation, the tap only shows the tips dialog
+                // With user type 2 and no prior confirmation, the tap only shows the tips dialog
                 // and does not change the setting; the user must tap again after confirming.
-                if (!tipsShown && userProfile != null && userProfile.getCallMode() == 2) {
+                if (!tipsShown && userProfile != null && userProfile.getUserType() == 2) {
                     BeautyTipsConfirmDialog dialog = new BeautyTipsConfirmDialog();
                     dialog.setOnConfirmListener(()->confirmBeautyTips(dialog));
                     BaseDialogFragment.showDialogFragment(this, dialog);

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import api.UserRepository;
+import api.ApiRequest;
 
 import butterknife.BindDrawable;
 import butterknife.BindView;
@@ -93,7 +93,7 @@ public class SettingsActivity extends BaseActivity {
                 break;
             }
             case R.id.tv_blocked: {
-                ActivityResultHelper.toWebActivity(this, "https://service.example/user/blacklist.php", "黑名单", true);
+                ActivityResultHelper.openWeb(this, "https://service.example/user/blacklist.php", "黑名单", true);
                 break;
             }
             case R.id.tv_logout: {
@@ -116,7 +116,7 @@ public class SettingsActivity extends BaseActivity {
                     // Base64.DEFAULT can append a trailing newline, which then becomes part of the
                     // URL string.
                     String privacyPolicyUrl = String.format("%s?_t=%s", "https://service.example/help/privacy.php", Base64.encodeToString(this.getPackageName().getBytes(), Base64.DEFAULT));
-                    ActivityResultHelper.toWebActivity(this, privacyPolicyUrl, null, true);
+                    ActivityResultHelper.openWeb(this, privacyPolicyUrl, null, true);
                 } catch (Exception e) {
                     // A failure to build or open the policy page is only logged under the
                     // AboutActivity tag, so the tap silently does nothing.
@@ -125,11 +125,11 @@ public class SettingsActivity extends BaseActivity {
                 break;
             }
             case R.id.tv_privacy_shareinfo: {
-                ActivityResultHelper.toWebActivity(this, "https://service.example/help/privacy/get_shareinfo.php", null, true);
+                ActivityResultHelper.openWeb(this, "https://service.example/help/privacy/get_shareinfo.php", null, true);
                 break;
             }
             case R.id.tv_privacy_shareuserinfo: {
-                ActivityResultHelper.toWebActivity(this, "https://service.example/help/privacy/get_shareuserinfo.php", null, true);
+                ActivityResultHelper.openWeb(this, "https://service.example/help/privacy/get_shareuserinfo.php", null, true);
                 break;
             }
             case R.id.tv_self_start: {
@@ -142,7 +142,7 @@ public class SettingsActivity extends BaseActivity {
             }
             case R.id.tv_user_policy: {
                 try {
-                    ActivityResultHelper.toWebActivity(this, "https://service.example/help/policy.html", null, true);
+                    ActivityResultHelper.openWeb(this, "https://service.example/help/policy.html", null, true);
                 } catch (Exception ignored) {
                 }
                 break;
@@ -150,7 +150,7 @@ public class SettingsActivity extends BaseActivity {
             case R.id.write_off: {
                 // Unlike the other web pages, the write-off page is opened with false as the last
                 // argument and takes its title from resources.
-                ActivityResultHelper.toWebActivity(this, "https://service.example/user/logout.php", getString(R.string.write_off), false);
+                ActivityResultHelper.openWeb(this, "https://service.example/user/logout.php", getString(R.string.write_off), false);
                 break;
             }
 
@@ -167,7 +167,7 @@ public class SettingsActivity extends BaseActivity {
     public final void checkTeenagerMode() {
         // The local teenager-mode flag is refreshed from the server before choosing a screen. On
         // error nothing opens and the stored flag keeps its old value.
-        UserRepository.getUserInfo(false).subscribe(new ResultCallback<UserInfo2>() {
+        ApiRequest.getUserInfo(false).subscribe(new ResultCallback<UserInfo2>() {
             @Override
             public void onSafeNext(UserInfo2 next) {
                 int junior = next.getJunior();

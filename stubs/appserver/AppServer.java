@@ -99,6 +99,7 @@ public class AppServer {
         ReportEndpoints.register(this);
         MineEndpoints.register(this);
         HomeEndpoints.register(this);
+        GiftEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -6,6 +6,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baseutils.baselibs.base.BaseActivity;
+import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.netease.nim.uikit.rabbit.GiftShopListener;
+import com.netease.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -21,7 +24,8 @@ import java.util.List;
 import utils.ToastUtil;
 
 /**
- * The 1:1 chat with one account: text messages sent and received through the IM SDK.
+ * The 1:1 chat with one account: text messages sent and received through the IM SDK; the gift
+ * button opens the gift shop through the P2P customization, the open combo kept for its next use.
  */
 public class P2PMessageActivity extends BaseActivity {
     public static final String EXTRA_ACCOUNT = "account";
@@ -29,6 +33,24 @@ public class P2PMessageActivity extends BaseActivity {
     private String account;
     private TextView messagesView;
     private EditText inputView;
+    private GiftChatMsg comboGiftMsg;
+
+    private final GiftShopListener giftListener = new GiftShopListener() {
+        @Override
+        public void onSendGiftMsg(GiftChatMsg giftChatMsg) {
+            comboGiftMsg = giftChatMsg;
+        }
+
+        @Override
+        public int getSpend() {
+            return 0;
+        }
+
+        @Override
+        public void onGiftDismiss(GiftChatMsg giftChatMsg) {
+            comboGiftMsg = giftChatMsg;
+        }
+    };
 
     private final Observer<List<IMMessage>> messageObserver = new Observer<List<IMMessage>>() {
         @Override
@@ -54,6 +76,11 @@ public class P2PMessageActivity extends BaseActivity {
         messagesView = findViewById(R.id.tv_p2p_messages);
         inputView = findViewById(R.id.et_p2p_input);
         findViewById(R.id.btn_p2p_send).setOnClickListener(this);
+        findViewById(R.id.btn_p2p_gift).setOnClickListener(v -> {
+            MsgUserInfo toUserInfo = new MsgUserInfo();
+            toUserInfo.userid = account;
+            SessionHelper.getP2pCustomization().onSendGiftButtonClickListener.onClick(this, account, comboGiftMsg, toUserInfo, giftListener);
+        });
     }
 
     @Override

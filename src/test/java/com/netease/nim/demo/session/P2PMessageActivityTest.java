@@ -1,5 +1,6 @@
 package com.netease.nim.demo.session;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,8 +8,11 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.netease.nimlib.NimServer;
 import com.talderix.swtchat.R;
+import com.talderix.swtchat.dialog.gift.GiftShopDialog;
 import com.talderix.swtchat.module.MainActivity;
 
 import org.junit.BeforeClass;
@@ -19,15 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.db.UserCacheManager;
 import app.live.LoginInfo;
+import appserver.AppServer;
 import net.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class P2PMessageActivityTest {
 
+    static AppServer server;
+
     /** The home tab loads its list from the app server when the main screen opens. */
     @BeforeClass
     public static void startServer() {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     private P2PMessageActivity startChat(Activity from, String account) {
@@ -62,5 +69,21 @@ public class P2PMessageActivityTest {
 
         NimServer.login("10001");
         assertEquals("10001: 你好\n10002: 在的\n", messages(mine));
+    }
+
+    @Test
+    public void theGiftButtonSendsTheTappedGiftToTheOtherAccountFromItsCoins() throws Exception {
+        TestServer.signIn("13800000002", "654321");
+        P2PMessageActivity chat = startChat(Robolectric.buildActivity(Activity.class).setup().get(), "10001");
+        chat.findViewById(R.id.btn_p2p_gift).performClick();
+        shadowOf(getMainLooper()).idle();
+        GiftShopDialog shop = (GiftShopDialog) chat.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> shop.adapter.getData().size() == 3);
+        ((RecyclerView) shop.getView().findViewById(R.id.rv_gift)).getChildAt(1).performClick();
+        shop.getView().findViewById(R.id.tv_gift_send).performClick();
+        TestServer.await(() -> server.table("gift_records").size() == 1);
+
+        assertEquals("{\"userid\":\"10002\",\"touserid\":\"10001\",\"giftid\":\"2\"}", server.table("gift_records").get(0).toString());
+        assertEquals(1200 - 66, server.find("users", "userid", "10002").get("coins").getAsInt());
     }
 }

@@ -1,7 +1,19 @@
 package com.dalretec.modellib.data.model.gift;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A gift picked in the gift box (app.view.GiftView.onGiftSelected); nothing builds one yet.
+ * A gift of the gift shop: its price in coins, its icon and, for a big gift, its animation.
  */
 public class Gift {
+    public String id;
+    public String name;
+    public String icon;
+    public int price;
+    @SerializedName("anim_url")
+    public String animUrl;
+
+    public String getAnimUrl() {
+        return animUrl;
+    }
 }

@@ -3,6 +3,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -20,10 +21,11 @@ import java.io.FileOutputStream;
 import appserver.AppServer;
 import base.App;
 import net.ApiClient;
+import net.TestServer;
 
 /**
  * Starts the program: the app server stand-in on a free loopback port, then Robolectric launches
- * the manifest's launcher activity, and a screenshot of it is saved. Run by the README's start
+ * the manifest's launcher activity, and a screenshot of what it shows is saved. Run by the README's start
  * command (not a test: surefire skips this name).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,7 @@ import net.ApiClient;
 public class AppStart {
 
     static final File SCREENSHOT = new File("target/screenshot.png");
+    static final File LOGIN_SCREENSHOT = new File("target/screenshot-login.png");
 
     @Test
     public void start() throws Exception {
@@ -41,21 +44,32 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(launcherClass, launcher).setup().visible().get();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         if (activity.isFinishing() && next != null) {
-            // The launcher handed over (to the login screen when no one is signed in): show that.
+            // The launcher handed over to the login screen (no one is signed in): show it, then sign
+            // in there as the seed file's first user and show the main screen it opens.
             Class<? extends Activity> nextClass = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(nextClass, next).setup().visible().get();
+            screenshot(Robolectric.buildActivity(nextClass, next).setup().visible().get(), LOGIN_SCREENSHOT);
+            TestServer.signIn("13800000001", "123456");
+            activity = Robolectric.buildActivity(launcherClass, launcher).setup().visible().get();
         }
+        for (int i = 0; i < 100; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        screenshot(activity, SCREENSHOT);
+    }
+
+    private static void screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView().getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        SCREENSHOT.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(SCREENSHOT)) {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Started " + activity.getClass().getSimpleName() + "; screenshot: " + SCREENSHOT.getAbsolutePath());
+        System.out.println("Showed " + activity.getClass().getSimpleName() + "; screenshot: " + file.getAbsolutePath());
     }
 
     public static void main(String[] args) {

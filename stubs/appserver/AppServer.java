@@ -100,6 +100,7 @@ public class AppServer {
         MineEndpoints.register(this);
         HomeEndpoints.register(this);
         GiftEndpoints.register(this);
+        BlogEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -2,6 +2,7 @@ package rx;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import net.ApiResult;
@@ -38,6 +39,11 @@ public class UploadCall<T> extends Observable<T> {
 
     public void dvnZ(Observer<? super T> callback) {
         subscribe(callback);
+    }
+
+    /** The one answer (or the error) to an observer of a single value. */
+    public void dvnZ(SingleObserver<? super T> callback) {
+        singleOrError().subscribe(callback);
     }
 
     public void subscribeSafe(Observer<? super T> callback) {

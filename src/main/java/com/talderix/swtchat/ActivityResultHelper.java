@@ -17,6 +17,12 @@ import com.talderix.swtchat.module.mine.NotifySettingActivity;
 import com.talderix.swtchat.module.mine.SuggestActivity;
 import com.dalretec.modellib.data.model.TPUserInfo;
 
+import androidx.fragment.app.Fragment;
+
+import com.talderix.swtchat.module.blogs.BlogDetailActivity;
+import com.talderix.swtchat.module.blogs.TopicActivity;
+import com.talderix.swtchat.ui.activity.VideoPlayActivity;
+
 import pay.RechargeManager;
 
 /**
@@ -107,5 +113,20 @@ public class ActivityResultHelper {
     /** The real-name check (a Mine tab menu item). */
     public static void openNameAuth(Context context) {
         context.startActivity(new Intent(context, NameAuthActivity.class));
+    }
+
+    /** The blog detail screen on the blog's JSON; its result (request 101) comes back to the fragment. */
+    public static void openBlogDetail(Fragment fragment, String json, int position) {
+        fragment.startActivityForResult(new Intent(fragment.getContext(), BlogDetailActivity.class)
+                .putExtra("data", json).putExtra("from_tag", position), 101);
+    }
+
+    /** The blogs of a topic. */
+    public static void openTopic(Context context, String id, String name) {
+        context.startActivity(new Intent(context, TopicActivity.class).putExtra("id", id).putExtra("name", name));
+    }
+
+    public static void playVideo(Context context, String url) {
+        context.startActivity(new Intent(context, VideoPlayActivity.class).putExtra("url", url));
     }
 }

@@ -16,6 +16,7 @@ import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
 import com.talderix.swtchat.module.home.HomeFragment;
 import com.talderix.swtchat.module.mine.MineFragment;
+import com.talderix.swtchat.module.blogs.BlogsFragment;
 
 import account.AccountHelper;
 import app.db.UserCacheManager;
@@ -94,6 +95,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 return new HomeFragment();
             case TAB_MINE:
                 return new MineFragment();
+            case TAB_BLOGS:
+                return new BlogsFragment();
             default:
                 return null;
         }

@@ -2,7 +2,7 @@ package com.talderix.swtchat.module.blogs;
 
 import popup.PopupView;
 
-import utils.ImagePreview;
+import utils.PictureNavigator;
 import utils.DimenUtil;
 import utils.ToastUtil;
 import utils.DisplayUtil;
@@ -43,7 +43,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
-import com.netease.nim.uikit.common.ui.recyclerview.decoration.SpacingDecoration;
+import com.talderix.apppublicmodule.module.report.SpacingDecoration;
 import com.dalretec.modellib.data.model.CustomInfo;
 import com.dalretec.modellib.data.model.FlowerPopInfo;
 import com.dalretec.modellib.data.model.IconInfo;
@@ -67,6 +67,7 @@ import net.DynamicPublishResult;
 import net.ResultCallback;
 
 import api.ApiService;
+import api.UserApi;
 import repository.BlogApi;
 
 import app.live.UserProfile;
@@ -134,11 +135,11 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
     public BlogInfoView(@NonNull Activity context) {
         super(context);
         this.activity = context;
-        ButterKnife.ghSrVg4KcY(LayoutInflater.from(context).inflate(R.layout.view_blog_info, this), this);
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.view_blog_info, this));
         LiveRoomInfo liveRoomInfo = UserCacheManager.getInstance().getUser();
         // labelMode stays 0 unless the cached user has settings. In that case the wealth/charm
         // label is never bound in bind(), and iv_label keeps its layout default.
-        if (liveRoomInfo !=null && liveRoomInfo.getSettings()!=null) labelMode=liveRoomInfo.getSettings().getShowLabel();
+        if (liveRoomInfo !=null && liveRoomInfo.getLiveSettings()!=null) labelMode=liveRoomInfo.getLiveSettings().getShowLabel();
     }
 
     public final void bindIcon(IconInfo iconInfo, ImageView mIvVip) {
@@ -161,7 +162,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         switch (view.getId()) {
             case R.id.iv_head:
                 if (model != null) {
-                    ActivityResultHelper.openUserHome(activity, model.getUserId());
+                    ActivityResultHelper.openUserDetail(activity, model.getUserId());
                 }
                 AnalyticsUtil.onEvent(activity, "ForumDetails_Head_Click");
                 break;
@@ -236,7 +237,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             loadingDialog = new loading.LoadingDialog(getContext());
         }
         loadingDialog.show();
-        ApiService.follow(model.getUserId()).dvnZ(new ApiCallback<DynamicPublishResult>() {
+        UserApi.follow(model.getUserId()).dvnZ(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);
@@ -261,7 +262,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             loadingDialog = new loading.LoadingDialog(getContext());
         }
         loadingDialog.show();
-        ApiService.unfollow(model.getUserId()).dvnZ(new ApiCallback<DynamicPublishResult>() {
+        UserApi.unfollow(model.getUserId()).dvnZ(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);
@@ -304,7 +305,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         // Height is fixed at 16dp and width keeps the aspect ratio. A zero height would make size
         // infinite or NaN, so 40dp is used as the fallback width.
         layoutParams.width = DimenUtil.dp2px(iconInfo.getHeight() == 0 ? 40 : (16 * size));
-        ImageLoader.load(iconInfo.getUrl(), mIvVip);
+        ImageLoader.load(iconInfo.getIconUrl(), mIvVip);
     }
 
     public ObjectAnimator flowerAnimator;
@@ -424,7 +425,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                     view.setLayoutParams(lp);
                     bindIcon(tag, view);
                     // bindIcon already loads the URL, so this loads the same image a second time.
-                    ImageLoader.load(tag.getUrl(), view);
+                    ImageLoader.load(tag.getIconUrl(), view);
                     ll_tags.addView(view);
                 }
             }
@@ -650,7 +651,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             }
             // The position comes from the thumbnail list but indexes the original list. The two
             // lists are assumed to line up one to one.
-            ImagePreview.show(activity, position, images, false);
+            PictureNavigator.previewPicture(activity, position, images, false);
         }
     }
 

@@ -8,7 +8,7 @@ import util.JsonUtil;
 import utils.ToastUtil;
 import util.AppStateUtils;
 
-import views.BlogView;
+import app.view.FeedView;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -53,13 +53,14 @@ import network.ApiCallback;
 import net.DynamicPublishResult;
 
 import api.DynamicApi;
+import api.ApiService;
 import api.UserApi;
 
 import app.live.BlogBanner;
 import app.live.UserProfile;
 import app.live.AdItem;
 
-import detail.BlogDetail;
+import blog.BlogDetail;
 
 import loading.LoadingDialog;
 
@@ -68,7 +69,7 @@ import analytics.AnalyticsUtil;
 /**
  * 动态列表fragment
  */
-public class BlogListFragment extends BasePagerFragment implements BlogView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+public class BlogListFragment extends BasePagerFragment implements FeedView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     // 列表Type
     public String listType;
     // 分页偏移量
@@ -110,7 +111,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
     @Override
     public void initView() {
         presenter = new BlogListPresenter(this);
-        currentUser = UserApi.getCurrentUser();
+        currentUser = ApiService.getUserProfile();
         // The presenter and current user are set again on every call, but the list, adapter and
         // listeners are set up only once, so a second call does not add a second scroll listener
         // or replace the adapter.
@@ -286,7 +287,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
             return;
         }
         item.setPraiseCount(item.getPraiseCount() + 1);
-        item.setIsPraised(1);
+        item.setIsPraise(1);
         // The given position is a data index, so the header count is added before notifying.
         adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
     }
@@ -321,21 +322,21 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
      * 刷新列表项数据并播放心形动画
      *
      * @param count    新的数量
-     * @param position 含头部的适配器位置
+     * @param position 数据位置（不含头部）
      */
     @Override
     public void onItemChanged(Object count, int position) {
         if (adapter == null) {
             return;
         }
-        // The position given here includes header views, while getItem expects a data index, so
-        // the header count is subtracted; with one hot-topics header, position 3 maps to item 2.
-        int adapterPosition = position - adapter.getHeaderLayoutCount();
+        // The position given here is the data index that the item click handed to the presenter,
+        // which is what getItem expects.
+        int adapterPosition = position;
         DynamicModel dynamicModel = adapter.getItem(adapterPosition);
         if (dynamicModel == null) {
             return;
         }
-        dynamicModel.setFlowerCount((String) count);
+        dynamicModel.setFlowerNum((String) count);
         //停止上一个位置的动画
         if (adapter.lastHeartPosition != -1 && adapter.lastHeartPosition != adapterPosition) {
             HeartLayout myLayout = (HeartLayout) adapter.getViewByPosition(adapter.lastHeartPosition, R.id.heart_layout);
@@ -398,10 +399,10 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
         if (!AppStateUtils.isFastClick()) {
             switch (view.getId()) {
                 case R.id.tv_follow://关注取关
-                    if (dynamicModel.getFollowState() == 0) { //状态:0=未关注 1=已关注
-                        followUser(dynamicModel.getUserId(), dynamicModel.getFollowState(), position);
+                    if (dynamicModel.getIsFollow() == 0) { //状态:0=未关注 1=已关注
+                        followUser(dynamicModel.getUserId(), dynamicModel.getIsFollow(), position);
                     } else {
-                        unfollowUser(dynamicModel.getUserId(), dynamicModel.getFollowState(), position);
+                        unfollowUser(dynamicModel.getUserId(), dynamicModel.getIsFollow(), position);
                     }
                     break;
                 case R.id.tv_delete: //删除动态
@@ -421,7 +422,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
                     break;
                 case R.id.tv_praise:
                     // An item that is already praised is ignored so the count is not raised twice.
-                    if (1 == dynamicModel.getIsPraised()) {//已鼓掌则不再处理
+                    if (1 == dynamicModel.getIsPraise()) {//已鼓掌则不再处理
                         return;
                     }
 
@@ -431,14 +432,17 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
                     // The confirm popup shows when no record is stored for this user, or when
                     // reminders are on and the stored time is not today; otherwise the flower is
                     // sent right away.
-                    UserFlower flower = FlowerPopInfo.find(currentUser.getUserId());
+                    UserFlower flower = FlowerPopInfo.getUserFlower(currentUser.getUserId());
                     if (flower == null) {
                         showSendFlowerPopup(dynamicModel, view, position);
-                    } else if (!flower.isRemind() || FlowerPopInfo.isSameDay(flower.getTime(), new Date())) {
+                    } else if (!flower.isShowPopup() || FlowerPopInfo.isSameDay(flower.getTime(), new Date())) {
                         playFlowerAnimation(dynamicModel, view, position);
                     } else {
                         showSendFlowerPopup(dynamicModel, view, position);
                     }
+                    break;
+                case R.id.tv_more:
+                    showMoreActions(dynamicModel.getIsBlack(), dynamicModel.getUserId(), position);
                     break;
                 case R.id.iv_head:
                     AnalyticsUtil.onEvent(getActivity(), "ForumLitst_Head_Click");//用户头像点击
@@ -505,7 +509,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
                 }
                 // The state is flipped from the value read at click time; if the list changed
                 // before the reply arrives, the position may point to another item.
-                dynamicModel.setFollowState(state == 0 ? 1 : 0);
+                dynamicModel.setIsFollow(state == 0 ? 1 : 0);
                 adapter.notifyDataSetChanged();
             }
 
@@ -540,7 +544,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
                 if (dynamicModel == null) {
                     return;
                 }
-                dynamicModel.setFollowState(state == 0 ? 1 : 0);
+                dynamicModel.setIsFollow(state == 0 ? 1 : 0);
                 adapter.notifyDataSetChanged();
             }
 
@@ -617,7 +621,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
                 userFlower.setUserId(currentUser.getUserId());
                 // A selected tip means "do not remind again", so it is stored as reminders turned
                 // off.
-                userFlower.setRemind(!tipLayout.isSelected());
+                userFlower.setShowPopup(!tipLayout.isSelected());
                 userFlower.setTime(new Date().getTime());
                 FlowerPopInfo.save(userFlower);
                 sendFlowerPopup.dismiss();
@@ -782,7 +786,7 @@ public class BlogListFragment extends BasePagerFragment implements BlogView, Swi
         if (item == null) {
             return;
         }
-        item.setBlacklisted(flag ? 1 : 0);
+        item.setIsBlack(flag ? 1 : 0);
 
         adapter.notifyDataSetChanged();
     }

@@ -93,6 +93,7 @@ public class AppServer {
         UserEndpoints.register(this);
         SettingEndpoints.register(this);
         CallEndpoints.register(this);
+        SupeiEndpoints.register(this);
         AuthEndpoints.register(this);
         SayHelloEndpoints.register(this);
         VipEndpoints.register(this);

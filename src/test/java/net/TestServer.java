@@ -8,6 +8,7 @@ import com.talderix.swtchat.R;
 import com.talderix.swtchat.module.login.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -37,11 +38,13 @@ public final class TestServer {
 
     /** Signs in on the login screen as a user does; returns the screen once it has closed. */
     public static LoginActivity signIn(String mobile, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         login.mobileEdit.setText(mobile);
         login.passwordEdit.setText(password);
         login.findViewById(R.id.login_button).performClick();
         await(login::isFinishing);
+        screen.pause().stop().destroy();
         return login;
     }
 }

@@ -3,9 +3,12 @@ package com.talderix.swtchat;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.Gson;
+import com.netease.nim.uikit.rabbit.custommsg.msg.FastVideoInviteMsg;
 import com.talderix.apppublicmodule.module.report.ReportReasonActivity;
 import com.dalretec.modellib.net.ApiEndpoints;
 import com.talderix.swtchat.module.MainActivity;
+import com.talderix.swtchat.module.fastav.FastVideoActivity;
 import com.talderix.swtchat.module.live.activity.LiveRoomActivity;
 import com.talderix.swtchat.module.live.activity.NameAuthActivity;
 import com.talderix.swtchat.module.login.CompleteInfoActivity;
@@ -128,5 +131,17 @@ public class ActivityResultHelper {
 
     public static void playVideo(Context context, String url) {
         context.startActivity(new Intent(context, VideoPlayActivity.class).putExtra("url", url));
+    }
+
+    /**
+     * The fast-video call of an accepted invite in its RTC room, with the server's tips; also from
+     * the floating window outside the app. The flag (the invitee's side, the only side the app
+     * opens) is not read.
+     */
+    public static void startFastVideo(Context context, boolean called, String roomName, FastVideoInviteMsg invite, String tips) {
+        context.startActivity(new Intent(context, FastVideoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(FastVideoActivity.EXTRA_ROOM_NAME, roomName)
+                .putExtra(FastVideoActivity.EXTRA_INVITE, new Gson().toJson(invite))
+                .putExtra(FastVideoActivity.EXTRA_TIPS, tips));
     }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import utils.ToastUtil;
 
 /**
  * A dialog built from a layout: it binds the layout's views, then runs {@link #init()}. Its size,
@@ -95,6 +96,15 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         dismissed = true;
         super.onDismiss(dialog);
+    }
+
+    /** The tips of a presenter whose view the dialog is. */
+    public void onTipMsg(String msg) {
+        ToastUtil.showToast(msg);
+    }
+
+    public void onTipMsg(int resId) {
+        ToastUtil.showToast(resId);
     }
 
     @Override

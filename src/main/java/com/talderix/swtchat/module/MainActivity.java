@@ -12,8 +12,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
+import com.talderix.swtchat.module.fastav.FastVideoInviteObserver;
 import com.talderix.swtchat.module.home.HomeFragment;
 import com.talderix.swtchat.module.mine.MineFragment;
 import com.talderix.swtchat.module.blogs.BlogsFragment;
@@ -43,6 +45,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             finish();
             return;
         }
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(FastVideoInviteObserver.getInstance(), true);
         NIMClient.getService(AuthService.class).login(new LoginInfo(AccountHelper.getCurrentAccount(),
                 UserCacheManager.getInstance().getAccount().getToken()));
         setContentView(R.layout.activity_main);

@@ -3,7 +3,6 @@ package com.talderix.swtchat.module.fastav;
 import manager.ActivityStackManager;
 import base.FloatWindow;
 
-import util.AppStateUtils;
 import utils.DimenUtil;
 import utils.PermissionUtils;
 import utils.ToastUtil;
@@ -82,10 +81,10 @@ public class FastVideoFloatWindow extends FloatWindow implements RoomAlertView {
      */
     @Override
     public void cancelCall() {
-        super.cancelCall();
         if (presenter != null && inviteMsg != null) {
-            presenter.respond(inviteMsg.channelid, "3");
+            presenter.replyInvite(inviteMsg.channelid, "3");
         }
+        super.cancelCall();
     }
 
     /**
@@ -109,16 +108,16 @@ public class FastVideoFloatWindow extends FloatWindow implements RoomAlertView {
     }
 
     /**
-     * Opens the video page only when acceptState is "1" and the held invite's channel is no longer
-     * valid in CallManager; any other state than "1" just dismisses. If acceptState is "1" while
+     * Opens the video page only when acceptState is "1" and the held invite's channel is not
+     * closed in CallManager; any other state than "1" just dismisses. If acceptState is "1" while
      * inviteMsg is null, the first check is skipped and the toast path is taken.
      */
     @Override
     public void showNotice(final String message) {
-        if (inviteMsg != null && !CallManager.getInstance().isValid(inviteMsg.channelid) ||
+        if (inviteMsg != null && !CallManager.getInstance().isChannelClosed(inviteMsg.channelid) ||
                 !"1".equals(acceptState)) {
             if (context != null && "1".equals(acceptState)) {
-                ActivityResultHelper.startFastVideoActivity(context, true,
+                ActivityResultHelper.startFastVideo(context, true,
                         inviteMsg.room_name, inviteMsg, message);
             }
             dismiss();
@@ -131,9 +130,7 @@ public class FastVideoFloatWindow extends FloatWindow implements RoomAlertView {
 
     @OnClick({R.id.btn_refuse, R.id.btn_accept})
     public void click(View view) {
-        // Clicks are ignored while the app is in the foreground, so the banner acts only from the
-        // background.
-        if (!isAttached() || AppStateUtils.isForeground()) return;
+        if (!isAttached()) return;
         if (presenter == null) return;
         Activity activity = ActivityStackManager.getInstance().getTopActivity();
         // When the fast video page is already on top with a call running, the banner is simply
@@ -150,10 +147,10 @@ public class FastVideoFloatWindow extends FloatWindow implements RoomAlertView {
             if (handler != null) {
                 handler.removeMessages(0);
             }
-            // acceptState is set before respond(), because showNotice reads it to decide whether
+            // acceptState is set before replyInvite(), because showNotice reads it to decide whether
             // to open the call page.
             acceptState = "2";
-            presenter.respond(inviteMsg.channelid, "2");
+            presenter.replyInvite(inviteMsg.channelid, "2");
         } else if (view.getId() == R.id.btn_accept) {
             Handler handler = timeoutHandler;
             if (handler != null) {
@@ -172,7 +169,7 @@ public class FastVideoFloatWindow extends FloatWindow implements RoomAlertView {
                     // refusal cancels the call instead.
                     acceptState = "1";
                     if (presenter != null) {
-                        presenter.respond(inviteMsg.channelid, "1");
+                        presenter.replyInvite(inviteMsg.channelid, "1");
                     }
                 }
 

@@ -1,20 +1,18 @@
 package com.talderix.apppublicmodule.module.report;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static util.Taps.tap;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.talderix.apppublicmodule.R;
 import com.talderix.swtchat.ActivityResultHelper;
 
@@ -31,9 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -41,7 +37,7 @@ import java.util.Collections;
 import app.live.ReportReason;
 import appserver.AppServer;
 import net.TestServer;
-import util.AppStateUtils;
+import util.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
@@ -65,26 +61,10 @@ public class ReportActivityTest {
         return Robolectric.buildActivity(ReportReasonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    /**
-     * The tap debounces (AppStateUtils, the picker's DoubleUtils) keep the last tap's time in a
-     * static field, while each test's clock starts again: forget it before and after each test;
-     * and let ButterKnife's click debounce lift itself before the test's looper is dropped.
-     */
     @Before
     @After
     public void forgetLastTaps() throws Exception {
-        shadowOf(getMainLooper()).idle();
-        for (Class<?> debounce : new Class<?>[] {AppStateUtils.class, DoubleUtils.class}) {
-            Field last = debounce.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-    }
-
-    /** A tap past the debounces (and ButterKnife's, which the main looper lifts). */
-    private static void tap(View view) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
+        Taps.forgetLast();
     }
 
     /** Picks a screenshot through the add cell and the picture picker; returns its bytes. */

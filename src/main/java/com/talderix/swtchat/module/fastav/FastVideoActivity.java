@@ -1,0 +1,53 @@
+package com.talderix.swtchat.module.fastav;
+
+import android.view.View;
+
+import com.baseutils.baselibs.base.BaseActivity;
+import com.netease.lava.nertc.sdk.NERtc;
+import com.netease.nim.demo.avchat.AVChatProfile;
+import com.talderix.swtchat.R;
+
+/**
+ * The fast-video call of an accepted invite: it joins the invite's RTC room and shows the caller's
+ * video under the call's controls until it is hung up.
+ */
+public class FastVideoActivity extends BaseActivity {
+    public static final String EXTRA_ROOM_NAME = "room_name";
+    public static final String EXTRA_INVITE = "invite";
+    public static final String EXTRA_TIPS = "tips";
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_fast_video;
+    }
+
+    @Override
+    public boolean showTitleBar() {
+        return false;
+    }
+
+    @Override
+    public void initView() {
+        findViewById(R.id.btn_hangup).setOnClickListener(this);
+    }
+
+    @Override
+    public void initDo() {
+        AVChatProfile.getInstance().setAVChatting(true);
+        NERtc.getInstance().joinChannel(null, getIntent().getStringExtra(EXTRA_ROOM_NAME), 0);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.btn_hangup) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        NERtc.getInstance().leaveChannel();
+        AVChatProfile.getInstance().setAVChatting(false);
+        super.onDestroy();
+    }
+}

@@ -339,7 +339,7 @@ public class BlogListFragment extends BasePagerFragment implements FeedView, Swi
         dynamicModel.setFlowerNum((String) count);
         //停止上一个位置的动画
         if (adapter.lastHeartPosition != -1 && adapter.lastHeartPosition != adapterPosition) {
-            HeartLayout myLayout = (HeartLayout) adapter.getViewByPosition(adapter.lastHeartPosition, R.id.heart_layout);
+            HeartLayout myLayout = (HeartLayout) adapter.getViewByPosition(adapter.lastHeartPosition + adapter.getHeaderLayoutCount(), R.id.heart_layout);
             if (myLayout != null) {
                 myLayout.stopHeartAnim();
             }
@@ -347,7 +347,7 @@ public class BlogListFragment extends BasePagerFragment implements FeedView, Swi
         //赋值新的
         adapter.lastHeartPosition = adapterPosition;
 
-        HeartLayout myLayout = (HeartLayout) adapter.getViewByPosition(adapter.lastHeartPosition, R.id.heart_layout);
+        HeartLayout myLayout = (HeartLayout) adapter.getViewByPosition(adapter.lastHeartPosition + adapter.getHeaderLayoutCount(), R.id.heart_layout);
         if (myLayout != null) {
             myLayout.startHeartAnim();
         }

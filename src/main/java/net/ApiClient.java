@@ -55,12 +55,21 @@ public class ApiClient {
         return retrofit.create(type);
     }
 
-    private static Request toServer(Request request) {
-        HttpUrl url = request.url();
+    /** The url, or the app server's when it names one of the server's hosts (web pages load so). */
+    public static String toServer(String url) {
+        HttpUrl parsed = HttpUrl.parse(url);
+        return parsed == null ? url : toServer(parsed).toString();
+    }
+
+    private static HttpUrl toServer(HttpUrl url) {
         if (url.host().endsWith(".example") || url.host().equals(ApiEndpoints.SERVER_IP)) {
-            url = url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+            return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
         }
-        Request.Builder builder = request.newBuilder().url(url);
+        return url;
+    }
+
+    private static Request toServer(Request request) {
+        Request.Builder builder = request.newBuilder().url(toServer(request.url()));
         // The account kept in memory since sign-in or the app's start: no realm read on this thread.
         LoginInfo account = UserCacheManager.getInstance().account;
         if (account != null) {

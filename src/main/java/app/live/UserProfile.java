@@ -41,6 +41,9 @@ public class UserProfile extends RealmObject implements Deletable {
     public RealmList<Thumbnail> infoList;
     /** The label icons of the app config, found by their key (LabelConfig). */
     public RealmList<IconInfo> labels;
+    /** What the app's web pages send as their user agent (AndroidSonicRuntime). */
+    @SerializedName("user_agent")
+    public String userAgent;
 
     public String getUserId() {
         return userId;
@@ -96,6 +99,10 @@ public class UserProfile extends RealmObject implements Deletable {
 
     public RealmList<IconInfo> getLabels() {
         return labels;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
     }
 
     @Override

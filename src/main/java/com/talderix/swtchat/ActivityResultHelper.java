@@ -77,12 +77,12 @@ public class ActivityResultHelper {
     }
 
     /**
-     * Opens the web page screen on url; a null title shows the page's own title. The last argument
-     * is not read by the plain screen.
+     * Opens the web page screen on url; a null title shows the page's own title. With sonic the
+     * page loads through the Sonic runtime (see WebActivity).
      */
     public static void openWeb(Context context, String url, String title, boolean sonic) {
-        context.startActivity(new Intent(context, WebActivity.class)
-                .putExtra(WebActivity.EXTRA_URL, url).putExtra(WebActivity.EXTRA_TITLE, title));
+        context.startActivity(new Intent(context, WebActivity.class).putExtra(WebActivity.EXTRA_URL, url)
+                .putExtra(WebActivity.EXTRA_TITLE, title).putExtra(WebActivity.EXTRA_SONIC, sonic));
     }
 
     /** The coin shop page. */

@@ -102,6 +102,7 @@ public class AppServer {
         HomeEndpoints.register(this);
         GiftEndpoints.register(this);
         BlogEndpoints.register(this);
+        PostEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -37,6 +37,8 @@ import java.util.Map;
 
 import o4NiEf.SNLqhnxdb_2;
 
+import java.io.File;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import rx.UploadCall;
@@ -1117,6 +1119,19 @@ public interface ApiService {
 
     static UploadCall<UserProfile> getOtherUserInfo(String userId) {
         return UploadCall.data(ApiClient.service(UserService.class).getUserInfo(userId, null));
+    }
+
+    static UploadCall<DynamicPublishResult> publish(String description, String pictures, String videoUrl, int locked) {
+        return UploadCall.data(ApiClient.service(ApiService.class).addBlog(description, pictures, videoUrl, locked));
+    }
+
+    /**
+     * Uploads the file at the path; the answer is its address.
+     */
+    static UploadCall<String> uploadFile(String path) {
+        File file = new File(path);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(null, file));
+        return new UploadCall<>(UploadCall.data(ApiClient.service(ApiService.class).uploadBlogFile(part)).map(upload -> upload.get("url")));
     }
 
     static UploadCall<String> getCallDice() {

@@ -64,6 +64,13 @@ public class PictureNavigator
                 .setSelectedData(selected).forResult(requestCode);
     }
 
+    /** 选一个视频，结果回到activity的onActivityResult(requestCode) */
+    public static void openVideoPicker(Activity activity, int requestCode)
+    {
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofVideo()).setImageEngine(ENGINE)
+                .setSelectionMode(SelectModeConfig.SINGLE).forResult(requestCode);
+    }
+
     public static void previewPicture(Activity activity, int position, ArrayList<LocalMedia> list, boolean displayDelete)
     {
         PictureSelector.create(activity).openPreview().setImageEngine(ENGINE).startActivityPreview(position, displayDelete, list);

@@ -1,5 +1,6 @@
 package com.talderix.swtchat;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -88,6 +89,11 @@ public class ActivityResultHelper {
     /** The coin shop page. */
     public static void openRecharge(Context context) {
         openWeb(context, ApiEndpoints.PAY_SHOP_URL, "充值", true);
+    }
+
+    /** Hands the screen's result back: the result code with the "type" extra. */
+    public static void setResult(Activity activity, int resultCode, int type) {
+        activity.setResult(resultCode, new Intent().putExtra("type", type));
     }
 
     public static void openUserDetail(Context context, String userId) {

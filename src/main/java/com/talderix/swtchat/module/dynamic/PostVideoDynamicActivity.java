@@ -253,9 +253,8 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
     }
 
     /**
-     * Builds the cover from a video frame first. On success the video is uploaded next, then the
-     * cover through ApiService, then the post is published. If ImageUploader fails, the flow jumps
-     * straight to the ApiService cover upload.
+     * Builds the cover from a video frame first. The video is uploaded next, then the cover through
+     * ApiService, then the post is published. If ImageUploader fails, the saved frame is uploaded.
      */
     public final void uploadCover() {
         Bitmap bitmap = extractFrame();
@@ -279,9 +278,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
 
             @Override
             public void onError(String sourcePath, Throwable e) {
-                // This fallback skips uploadVideo, so uploadedVideoUrl is only set if an earlier
-                // attempt stored it. Without it, publishDynamic stops with a toast.
-                uploadCoverImage();
+                beginVideoUpload(videoPath);
             }
         });
     }
@@ -494,7 +491,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
                 @Override
                 public void onError(String errorMessage) {
                     hideLoading();
-                    // The retry dialog calls uploadVideo again with the same path that failed.
+                    // The retry dialog uploads the same path that failed again.
                     promptRetryVideo(videoPath);
                 }
             });
@@ -630,7 +627,11 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                uploadVideo(videoPath);
+                if (videoPath.equals(coverPath)) {
+                    uploadCoverImage();
+                } else {
+                    uploadVideo(videoPath);
+                }
             }
         }).show();
     }

@@ -1,0 +1,8 @@
+package com.talderix.record.gpufilter.helper;
+
+/**
+ * 视频滤镜
+ */
+public enum MagicFilterType {
+    WARM
+}

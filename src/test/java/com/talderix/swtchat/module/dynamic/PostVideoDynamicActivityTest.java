@@ -1,0 +1,136 @@
+package com.talderix.swtchat.module.dynamic;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.talderix.swtchat.ActivityResultHelper;
+import com.talderix.swtchat.R;
+import com.talderix.swtchat.module.home.FriendDetailsActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+
+import appserver.AppServer;
+import net.TestServer;
+import util.AppStateUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostVideoDynamicActivityTest {
+
+    static AppServer server;
+    static final byte[] VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * The tap debounces (AppStateUtils, the picker's DoubleUtils) keep the last tap's time in a
+     * static field while each test's clock starts again: forget it around each test, and let
+     * posted work run out.
+     */
+    @Before
+    @After
+    public void forgetLastTaps() throws Exception {
+        shadowOf(getMainLooper()).idle();
+        for (Class<?> debounce : new Class<?>[] {AppStateUtils.class, DoubleUtils.class}) {
+            Field last = debounce.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
+    }
+
+    private static void tap(View view) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** The post screen for a video picked on the signed-in user's own home (user 10001). */
+    private static PostVideoDynamicActivity pickVideo(FriendDetailsActivity home, File video) {
+        shadowOf(home).clearNextStartedActivities();
+        tap(home.findViewById(R.id.friend_post_video));
+        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        LocalMedia media = LocalMedia.generateLocalMedia(video.getPath(), "video/mp4");
+        media.setRealPath(video.getPath());
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        return Robolectric.buildActivity(PostVideoDynamicActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    private static ActivityController<FriendDetailsActivity> openOwnHome() throws Exception {
+        TestServer.signIn("13800000001", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityResultHelper.openUserDetail(host, "10001");
+        return Robolectric.buildActivity(FriendDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+    }
+
+    private static byte[] uploaded(String url) {
+        return Base64.getDecoder().decode(server.find("uploads", "url", url).get("data").getAsString());
+    }
+
+    @Test
+    public void aPostedVideoReachesTheServerAndTheHomeReloads() throws Exception {
+        ActivityController<FriendDetailsActivity> home = openOwnHome();
+        File video = new File(home.get().getCacheDir(), "sea.mp4");
+        Files.write(video.toPath(), VIDEO);
+        PostVideoDynamicActivity post = pickVideo(home.get(), video);
+        post.editText.setText("周末看海");
+        tap(post.sendButton);
+        TestServer.await(post::isFinishing);
+
+        assertEquals("发布成功，等待后台审核", ShadowToast.getTextOfLatestToast());
+        JsonObject blog = server.table("blogs").get(server.table("blogs").size() - 1).getAsJsonObject();
+        assertEquals("10001", blog.get("userid").getAsString());
+        assertEquals("周末看海", blog.get("description").getAsString());
+        assertArrayEquals(VIDEO, uploaded(blog.get("video_url").getAsString()));
+        assertTrue(uploaded(blog.get("pictures").getAsString()).length > 0);
+        assertFalse(video.exists());
+
+        server.find("users", "userid", "10001").addProperty("signtext", "刚发了动态");
+        home.pause().resume();
+        TestServer.await(() -> "刚发了动态".contentEquals(((TextView) home.get().findViewById(R.id.friend_sign)).getText()));
+    }
+
+    @Test
+    public void withoutAVideoPathTheScreenCloses() {
+        assertTrue(Robolectric.buildActivity(PostVideoDynamicActivity.class, new Intent()).setup().get().isFinishing());
+    }
+}

@@ -1,0 +1,37 @@
+package appserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+/**
+ * Stands in for the app server's paths that post a blog (api.ApiService.publish): its files'
+ * uploads (nearby/blogs/upload.php, kept as user/upload.php keeps them) and the blog with the
+ * addresses of its pictures and video, which must be uploaded ones, kept in the "blogs" table
+ * waiting for review.
+ */
+class PostEndpoints {
+
+    static void register(AppServer server) {
+        server.route("/nearby/blogs/upload.php", request -> SayHelloEndpoints.upload(server, request));
+        server.route("/nearby/blogs/add.php", request -> add(server, request));
+    }
+
+    static Object add(AppServer server, AppServer.Request request) {
+        JsonObject me = request.me();
+        for (String file : new String[]{"pictures", "video_url"}) {
+            if (server.find("uploads", "url", String.valueOf(request.param(file))) == null) {
+                throw new AppServer.Refusal(400, "请先上传文件");
+            }
+        }
+        JsonObject blog = new JsonObject();
+        blog.addProperty("blogid", UUID.randomUUID().toString());
+        blog.add("userid", me.get("userid"));
+        for (String field : new String[]{"description", "pictures", "video_url", "locked"}) {
+            blog.addProperty(field, request.param(field));
+        }
+        blog.addProperty("status", "pending");
+        SettingEndpoints.table(server, "blogs").add(blog);
+        return null;
+    }
+}

@@ -1,6 +1,5 @@
 package com.talderix.swtchat.module.dynamic;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
 import com.talderix.swtchat.module.home.FriendDetailsActivity;
@@ -35,16 +32,14 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 
 import appserver.AppServer;
 import net.TestServer;
-import util.AppStateUtils;
+import util.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostVideoDynamicActivityTest {
@@ -62,31 +57,16 @@ public class PostVideoDynamicActivityTest {
         server.stop();
     }
 
-    /**
-     * The tap debounces (AppStateUtils, the picker's DoubleUtils) keep the last tap's time in a
-     * static field while each test's clock starts again: forget it around each test, and let
-     * posted work run out.
-     */
     @Before
     @After
     public void forgetLastTaps() throws Exception {
-        shadowOf(getMainLooper()).idle();
-        for (Class<?> debounce : new Class<?>[] {AppStateUtils.class, DoubleUtils.class}) {
-            Field last = debounce.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-    }
-
-    private static void tap(View view) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
+        Taps.forgetLast();
     }
 
     /** The post screen for a video picked on the signed-in user's own home (user 10001). */
     private static PostVideoDynamicActivity pickVideo(FriendDetailsActivity home, File video) {
         shadowOf(home).clearNextStartedActivities();
-        tap(home.findViewById(R.id.friend_post_video));
+        Taps.tap(home.findViewById(R.id.friend_post_video));
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         LocalMedia media = LocalMedia.generateLocalMedia(video.getPath(), "video/mp4");
@@ -113,7 +93,7 @@ public class PostVideoDynamicActivityTest {
         Files.write(video.toPath(), VIDEO);
         PostVideoDynamicActivity post = pickVideo(home.get(), video);
         post.editText.setText("周末看海");
-        tap(post.sendButton);
+        Taps.tap(post.sendButton);
         TestServer.await(post::isFinishing);
 
         assertEquals("发布成功，等待后台审核", ShadowToast.getTextOfLatestToast());

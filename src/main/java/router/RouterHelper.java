@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.module.mine.VipCenterActivity;
 import com.talderix.swtchat.module.mine.SettingsActivity;
+import com.talderix.swtchat.module.mine.SetSayHelloActivity;
 
 /**
  * Opens a link that the server hands out (menu and banner items, the blog and charge links): a web
@@ -32,6 +33,9 @@ public class RouterHelper {
                 break;
             case "settings":
                 context.startActivity(new Intent(context, SettingsActivity.class));
+                break;
+            case "say_hello":
+                context.startActivity(new Intent(context, SetSayHelloActivity.class));
                 break;
             default:
                 break;

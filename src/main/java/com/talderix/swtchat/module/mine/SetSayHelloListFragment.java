@@ -3,6 +3,7 @@ package com.talderix.swtchat.module.mine;
 import util.AppStateUtils;
 import utils.DimenUtil;
 import utils.PermissionUtils;
+import utils.PictureNavigator;
 import utils.PictureUtils;
 import utils.ToastUtil;
 
@@ -51,7 +52,7 @@ import com.talderix.swtchat.module.face.RealVerifyAct;
 import com.talderix.swtchat.module.mine.adapter.SetSayHelloAdapter;
 import com.talderix.swtchat.mvp.presenter.SetSayHelloPresenter;
 
-import core.AppContext;
+import base.App;
 
 import java.io.File;
 import java.io.IOException;
@@ -299,7 +300,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
             LocalMedia media = new LocalMedia();
             media.setPath(info.path);
             previewList.add(media);
-            PictureUtils.previewImage(getActivity(), position, previewList, false);
+            PictureNavigator.previewPicture(getActivity(), 0, previewList, false);
         }
     }
 
@@ -478,7 +479,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
                         // Content URIs are turned into a file path. If no path can be resolved,
                         // nothing is uploaded.
                         if (PictureMimeType.isContent(path)) {
-                            path = PictureFileUtils.getPath(AppContext.getContext(), Uri.parse(path));
+                            path = PictureFileUtils.getPath(App.getContext(), Uri.parse(path));
                         }
                         if (TextUtils.isEmpty(path)) return;
                         File file = new File(path);

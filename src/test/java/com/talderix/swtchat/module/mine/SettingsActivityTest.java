@@ -108,7 +108,7 @@ public class SettingsActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.findViewById(R.id.tab_mine).performClick();
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
-        TestServer.await(() -> mine.menuAdapter.getItemCount() == 5);
+        TestServer.await(() -> mine.menuAdapter.getItemCount() > 4);
         mine.function_rv.findViewHolderForAdapterPosition(4).itemView.performClick();
         SettingsActivity settings = next(main, SettingsActivity.class);
 

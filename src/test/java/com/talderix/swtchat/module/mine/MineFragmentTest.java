@@ -69,6 +69,19 @@ public class MineFragmentTest {
         TestServer.await(() -> mine.coin_num_tv.getText().length() > 0 && mine.userInfo.userId != null);
     }
 
+    /** Signs in, opens the Mine tab and taps its menu item of the route; returns the screen it starts. */
+    public static Intent openMenuRoute(String mobile, String password, String route) throws Exception {
+        TestServer.signIn(mobile, password);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        TestServer.await(() -> mine.menuAdapter.getItemCount() > 0);
+        int item = 0;
+        while (!route.equals(mine.menuAdapter.getItem(item).getLinkUrl())) item++;
+        mine.function_rv.findViewHolderForAdapterPosition(item).itemView.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     /** The screen last opened, with its url; the tap debounce is reset for the next tap. */
     private String nextScreen() {
         shadowOf(getMainLooper()).idle();

@@ -18,7 +18,6 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.rabbit.common_words.AddAudioWordActivity;
 import com.talderix.swtchat.R;
-import com.talderix.swtchat.module.MainActivity;
 import com.talderix.swtchat.module.face.RealVerifyAct;
 
 import org.junit.After;
@@ -43,6 +42,7 @@ import app.db.UserCacheManager;
 import appserver.AppServer;
 import net.ApiClient;
 import net.TestServer;
+import util.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetSayHelloListFragmentTest {
@@ -51,28 +51,23 @@ public class SetSayHelloListFragmentTest {
     SetSayHelloActivity host;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        Taps.forgetLast();
         server = TestServer.start();
         ApiClient.init();
         UserCacheManager.instance = null;
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        Taps.forgetLast();
     }
 
     /** Signs in and opens the greetings from the Mine tab's menu item. */
     private void open(String mobile, String password) throws Exception {
-        TestServer.signIn(mobile, password);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.tab_mine).performClick();
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
-        TestServer.await(() -> mine.menuAdapter.getItemCount() > 0);
-        int item = 0;
-        while (!"say_hello".equals(mine.menuAdapter.getItem(item).getLinkUrl())) item++;
-        mine.function_rv.findViewHolderForAdapterPosition(item).itemView.performClick();
-        host = Robolectric.buildActivity(SetSayHelloActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        Intent route = MineFragmentTest.openMenuRoute(mobile, password, "say_hello");
+        host = Robolectric.buildActivity(SetSayHelloActivity.class, route).setup().visible().get();
     }
 
     /** Shows the page (0 text, 1 audio, 2 img) and waits for its list. */
@@ -145,7 +140,7 @@ public class SetSayHelloListFragmentTest {
     public void aDeletedGreetingLeavesTheListAndTheServer() throws Exception {
         open("13800000001", "123456");
         SetSayHelloListFragment text = page(0);
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         rowView(text, 0, R.id.btn_delete).performClick();
         shadowOf(getMainLooper()).idle();
         text.deleteDialog.getView().findViewById(R.id.tv_hint_positive).performClick();

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baseutils.baselibs.utils.PropertiesUtil;
 import com.talderix.swtchat.R;
-import com.talderix.swtchat.module.MainActivity;
-import com.talderix.swtchat.module.login.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,19 +47,7 @@ public class VipCenterActivityTest {
     /** Signs in, opens the VIP centre from the Mine tab's menu and waits for its first load. */
     private static ActivityController<VipCenterActivity> open(String mobile, String password) throws Exception {
         UserCacheManager.instance = null;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.mobileEdit.setText(mobile);
-        login.passwordEdit.setText(password);
-        login.findViewById(R.id.login_button).performClick();
-        TestServer.await(login::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.tab_mine).performClick();
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
-        TestServer.await(() -> mine.menuAdapter.getItemCount() > 0);
-        int item = 0;
-        while (!"vip_center".equals(mine.menuAdapter.getItem(item).getLinkUrl())) item++;
-        mine.function_rv.findViewHolderForAdapterPosition(item).itemView.performClick();
-        Intent route = shadowOf(main).getNextStartedActivity();
+        Intent route = MineFragmentTest.openMenuRoute(mobile, password, "vip_center");
         assertEquals(VipCenterActivity.class.getName(), route.getComponent().getClassName());
         ActivityController<VipCenterActivity> controller = Robolectric.buildActivity(VipCenterActivity.class, route).setup();
         TestServer.await(() -> controller.get().priceAdapter != null);

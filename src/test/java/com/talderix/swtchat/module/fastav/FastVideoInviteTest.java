@@ -114,7 +114,9 @@ public class FastVideoInviteTest {
         Intent call = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(FastVideoActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("room_c1", call.getStringExtra(FastVideoActivity.EXTRA_ROOM_NAME));
-        assertEquals("速配视频已接通，请文明聊天，涉黄涉政将被封号", call.getStringExtra(FastVideoActivity.EXTRA_TIPS));
+        FastVideoActivity screen = Robolectric.buildActivity(FastVideoActivity.class, call).setup().get();
+        assertEquals("周子航", screen.controlView.tv_nickname.getText().toString());
+        assertEquals(1, screen.controlView.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

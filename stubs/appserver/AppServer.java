@@ -103,6 +103,7 @@ public class AppServer {
         GiftEndpoints.register(this);
         BlogEndpoints.register(this);
         PostEndpoints.register(this);
+        DynamicEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -32,7 +32,7 @@ class BlogEndpoints {
 
     /**
      * A page of the newest blogs; the "follow" tab only has the blogs of users the caller follows,
-     * the "custom" tab those of the topic custom_id.
+     * the "custom" tab those of the topic custom_id, the "user" tab those of the user userid.
      */
     static Object list(AppServer server, AppServer.Request request) {
         String me = request.me().get("userid").getAsString();
@@ -41,7 +41,8 @@ class BlogEndpoints {
         JsonArray table = server.table("blogs");
         for (int i = table.size() - 1; i >= 0; i--) {
             JsonObject blog = table.get(i).getAsJsonObject();
-            if ("follow".equals(tab) ? has(server, "follows", me, "followid", blog.get("userid").getAsString())
+            if ("user".equals(tab) ? blog.get("userid").getAsString().equals(request.param("userid"))
+                    : "follow".equals(tab) ? has(server, "follows", me, "followid", blog.get("userid").getAsString())
                     : !"custom".equals(tab) || blog.has("topic")
                     && blog.getAsJsonObject("topic").get("id").getAsString().equals(request.param("custom_id"))) {
                 blogs.add(blog);
@@ -58,9 +59,15 @@ class BlogEndpoints {
         return page;
     }
 
+    /** The blog, seen once more by the caller. */
     static Object detail(AppServer server, AppServer.Request request) {
+        JsonObject blog = blog(server, request.param("blogid"));
+        String me = request.me().get("userid").getAsString();
+        if (!has(server, "browses", me, "blogid", blog.get("blogid").getAsString())) {
+            server.table("browses").add(row(me, "blogid", blog.get("blogid").getAsString()));
+        }
         JsonObject detail = new JsonObject();
-        detail.add("blog", view(server, blog(server, request.param("blogid")), request.me().get("userid").getAsString()));
+        detail.add("blog", view(server, blog, me));
         return detail;
     }
 
@@ -133,6 +140,9 @@ class BlogEndpoints {
     /** A blog as the caller sees it: its author's profile, its counts and the caller's state. */
     static JsonObject view(AppServer server, JsonObject blog, String me) {
         JsonObject view = blog.deepCopy();
+        if (!view.has("pictures")) {
+            view.add("pictures", new JsonArray());
+        }
         String blogId = blog.get("blogid").getAsString();
         String author = blog.get("userid").getAsString();
         JsonObject user = server.find("users", "userid", author);
@@ -153,6 +163,8 @@ class BlogEndpoints {
         view.addProperty("comment_num", String.valueOf(comments));
         view.addProperty("is_follow", has(server, "follows", me, "followid", author) ? 1 : 0);
         view.addProperty("is_black", has(server, "blacklist", me, "blackid", author) ? 1 : 0);
+        view.addProperty("lock_status", blog.has("locked") && blog.get("locked").getAsInt() == 1 && !author.equals(me) && !has(server, "unlocks", me, "blogid", blogId) ? 1 : 0);
+        view.addProperty("browse_count", count(server, "browses", "blogid", blogId));
         return view;
     }
 

@@ -52,6 +52,11 @@ public class DynamicModel {
     // 1 = 已拉黑
     @SerializedName("is_black")
     public int isBlack;
+    // 1 = 未解锁
+    @SerializedName("lock_status")
+    public int lockStatus;
+    @SerializedName("browse_count")
+    public int browseCount;
 
     public String getBlogId() {
         return id;

@@ -1,5 +1,7 @@
 package api;
 
+import blog.BlogDetail;
+import net.ApiClient;
 import net.DynamicPublishResult;
 import repository.BlogApi;
 import rx.UploadCall;
@@ -19,5 +21,10 @@ public class DynamicApi {
 
     public static UploadCall<DynamicPublishResult> removeBlacklist(String userId) {
         return BlogApi.removeBlacklist(userId);
+    }
+
+    /** Unlocks the dynamic with the viewer's coins (code 501 when they are too few); answers it unlocked. */
+    public static UploadCall<BlogDetail> unlockDynamic(String dynamicId) {
+        return UploadCall.data(ApiClient.service(ApiService.class).unlockBlog(dynamicId));
     }
 }

@@ -1,5 +1,7 @@
 package app.live;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.db.Deletable;
 import io.realm.RealmObject;
 import model.MineView;
@@ -16,6 +18,9 @@ public class LiveRoomInfo extends RealmObject implements Deletable {
 
     public MineView mineView;
 
+    @SerializedName("userinfo")
+    public UserInfo userInfo;
+
     /** The settings of the user's own live room. */
     public RoomConfig room;
 
@@ -31,6 +36,10 @@ public class LiveRoomInfo extends RealmObject implements Deletable {
 
     public RoomConfig getRoom() {
         return room;
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
     }
 
     public VipInfo getVipInfo() {

@@ -14,6 +14,7 @@ import com.talderix.swtchat.module.live.activity.LiveRoomActivity;
 import com.talderix.swtchat.module.live.activity.NameAuthActivity;
 import com.talderix.swtchat.module.login.CompleteInfoActivity;
 import com.talderix.swtchat.module.home.FriendDetailsActivity;
+import com.talderix.swtchat.module.dynamic.DynamicDetailActivity;
 import com.talderix.swtchat.module.login.LoginActivity;
 import com.talderix.swtchat.ui.activity.WebActivity;
 import com.talderix.swtchat.module.mine.AboutActivity;
@@ -128,6 +129,14 @@ public class ActivityResultHelper {
     public static void openBlogDetail(Fragment fragment, String json, int position) {
         fragment.startActivityForResult(new Intent(fragment.getContext(), BlogDetailActivity.class)
                 .putExtra("data", json).putExtra("from_tag", position), 101);
+    }
+
+    public static final int REQUEST_DYNAMIC_DETAIL = 102;
+
+    /** Swiping through the dynamics (their JSON list) from the one at position; a deleted one's position comes back. */
+    public static void openDynamicDetail(Activity activity, String json, int position) {
+        activity.startActivityForResult(new Intent(activity, DynamicDetailActivity.class)
+                .putExtra("data", json).putExtra("position", position), REQUEST_DYNAMIC_DETAIL);
     }
 
     /** The blogs of a topic. */

@@ -58,6 +58,8 @@ import java.util.List;
 
 import api.ApiService;
 import api.DynamicApi;
+import api.UserApi;
+import repository.BlogApi;
 
 import call.AVChatLauncher;
 
@@ -68,9 +70,9 @@ import app.live.LiveRoomInfo;
 import network.ApiCallback;
 import net.DynamicPublishResult;
 
-import profile.BlogDetail;
+import blog.BlogDetail;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Description: 动态详情
@@ -146,7 +148,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         String data = getIntent().getStringExtra("data");
         if (data != null) {
             Gson gson = new Gson();
-            dynamicList = gson.fromJson(data, new TypeHolder<List<DynamicModel>>() {
+            dynamicList = gson.fromJson(data, new TypeToken<List<DynamicModel>>() {
             }.getType());
         }
         position = getIntent().getIntExtra("position", 0);
@@ -193,7 +195,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                     // Passing false only refreshes counters and buttons in place, unless the lock
                     // status differs. That avoids rebinding the item and interrupting the player
                     // that refreshVideoView just started.
-                    fetchDynamicDetail(currentDynamic.getDynamicId(), false);
+                    fetchDynamicDetail(currentDynamic.getBlogId(), false);
                     scrollPosition = first;
                 }
             }
@@ -248,7 +250,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             videoContainer.removeAllViews();
         }
 
-        isVideoItem = (!TextUtils.isEmpty(currentDynamic.getVideoUrl()));
+        isVideoItem = (!TextUtils.isEmpty(currentDynamic.getVideo()));
         if (videoLayout != null) {
             videoLayout.pause();
         }
@@ -265,7 +267,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             layout.addView(videoLayout);
             // The first picture is used as the video cover, so video posts must carry at least one
             // picture or get(0) throws.
-            videoLayout.play(currentDynamic.getPictures().get(0), currentDynamic.getVideoUrl());
+            videoLayout.play(currentDynamic.getPictures().get(0), currentDynamic.getVideo());
             videoContainer = layout;
         } else {
             ViewPager viewPager = currentItemView.findViewById(R.id.picPager);
@@ -278,12 +280,12 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      * 请求接口更新当前动态
      */
     public final void fetchDynamicDetail(String dynamicId, boolean forceNotify) {
-        DynamicApi.getDynamicDetail(dynamicId).subscribe(new ApiCallback<BlogDetail>() {
+        BlogApi.getBlogDetail(dynamicId).subscribe(new ApiCallback<BlogDetail>() {
             @Override
             public void onSuccess(BlogDetail data) {
                 super.onSuccess(data);
-                if (data == null || data.dynamic == null || adapter == null) return;
-                DynamicModel update = data.dynamic;
+                if (data == null || data.model == null || adapter == null) return;
+                DynamicModel update = data.model;
                 // A lock change, such as being unlocked elsewhere, needs a full rebind so the item
                 // can swap between cover and player.
                 boolean hasLockChanged = currentDynamic.getLockStatus() != update.getLockStatus();
@@ -327,7 +329,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      * 关注用户
      */
     public final void followUser(DynamicModel dynamic) {
-        ApiService.followUser(dynamic.getUserId()).subscribe(new ApiCallback<DynamicPublishResult>() {
+        UserApi.follow(dynamic.getUserId()).subscribe(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
                 super.onSuccess(data);
@@ -484,19 +486,19 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      */
     public void unlockDynamic() {
         if (currentDynamic != null) {
-            DynamicApi.unlockDynamic(currentDynamic.getDynamicId())
+            DynamicApi.unlockDynamic(currentDynamic.getBlogId())
                     .subscribe(new ApiCallback<BlogDetail>() {
                         @Override
                         public void onSuccess(BlogDetail data) {
                             super.onSuccess(data);
                             ToastUtil.showToast("解锁成功");
-                            if (data != null && data.dynamic != null &&
+                            if (data != null && data.model != null &&
                                     adapter != null && adapter.getData() != null) {
-                                adapter.getData().set(position, data.dynamic);
+                                adapter.getData().set(position, data.model);
                                 // A full refresh is used here instead of notifyItemChanged. Every
                                 // bound item is rebound with the unlocked data.
                                 adapter.notifyDataSetChanged();
-                                currentDynamic = data.dynamic;
+                                currentDynamic = data.model;
                                 refreshVideoView();
                             }
                         }
@@ -535,11 +537,11 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         }
 
         if (currentDynamic == null
-                || TextUtils.isEmpty(currentDynamic.getDynamicId()))
+                || TextUtils.isEmpty(currentDynamic.getBlogId()))
             return;
         // forceNotify true rebinds the current item on every return to this screen, for example
         // after the user info or report pages change follow or praise state.
-        fetchDynamicDetail(currentDynamic.getDynamicId(), true);
+        fetchDynamicDetail(currentDynamic.getBlogId(), true);
     }
 
     @Override
@@ -580,7 +582,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      * 添加黑名单
      */
     public final void addToBlack() {
-        DynamicApi.addToBlack(currentDynamic.getUserId()).subscribe(new ApiCallback<DynamicPublishResult>() {
+        DynamicApi.addBlacklist(currentDynamic.getUserId()).subscribe(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
                 ToastUtil.showToast("加入黑名单成功");
@@ -597,7 +599,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      * 删除动态
      */
     public final void deleteDynamic() {
-        DynamicApi.deleteDynamic(currentDynamic.getDynamicId()).subscribe(new ApiCallback<DynamicPublishResult>() {
+        BlogApi.deleteBlog(currentDynamic.getBlogId()).subscribe(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
                 ToastUtil.showToast("删除成功");
@@ -620,7 +622,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      */
     public final void praiseDynamic() {
         if (currentDynamic == null) return;
-        DynamicApi.praiseDynamic(currentDynamic.getDynamicId()).subscribe(new ApiCallback<DynamicPublishResult>() {
+        BlogApi.praiseBlog(currentDynamic.getBlogId()).subscribe(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
                 super.onSuccess(data);
@@ -654,7 +656,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         if (item == null) return;
         switch (view.getId()) {
             case R.id.iv_face:
-                ActivityResultHelper.openUserInfo(this, item.getUserId());
+                ActivityResultHelper.openUserDetail(this, item.getUserId());
                 break;
             case R.id.iv_focus:
                 followUser(item);

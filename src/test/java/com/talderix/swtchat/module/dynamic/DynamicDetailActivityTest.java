@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import appserver.AppServer;
 import net.ApiClient;
 import net.TestServer;
+import util.Taps;
 
 /**
  * Signed in as 10001 (100 coins): a user's home lists the user's dynamics, a tap opens this screen
@@ -60,10 +61,9 @@ public class DynamicDetailActivityTest {
         TestServer.signIn("13800000001", "123456");
     }
 
-    /** ButterKnife's click debounce lifts itself on the main looper, which each test starts again. */
     @After
-    public void stopServer() {
-        shadowOf(getMainLooper()).idle();
+    public void stopServer() throws Exception {
+        Taps.forgetLast();
         server.stop();
     }
 
@@ -193,7 +193,7 @@ public class DynamicDetailActivityTest {
         assertEquals("亲，不可以呼叫自己哦~", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
 
-        detail.tv_report.performClick();
+        Taps.tap(detail.tv_report);
         ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         TextView delete = (TextView) ((ViewGroup) ((ViewGroup) sheet.getChildAt(0)).getChildAt(0)).getChildAt(0);
         assertEquals("删除", delete.getText().toString());

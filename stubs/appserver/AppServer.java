@@ -94,6 +94,7 @@ public class AppServer {
         SettingEndpoints.register(this);
         CallEndpoints.register(this);
         SupeiEndpoints.register(this);
+        VideoEndpoints.register(this);
         AuthEndpoints.register(this);
         SayHelloEndpoints.register(this);
         VipEndpoints.register(this);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.module.mine.VipCenterActivity;
+import com.talderix.swtchat.module.video.VideoReviewActivity;
 import com.talderix.swtchat.module.mine.SettingsActivity;
 import com.talderix.swtchat.module.mine.SetSayHelloActivity;
 
@@ -36,6 +37,9 @@ public class RouterHelper {
                 break;
             case "say_hello":
                 context.startActivity(new Intent(context, SetSayHelloActivity.class));
+                break;
+            case "video_review":
+                context.startActivity(new Intent(context, VideoReviewActivity.class));
                 break;
             default:
                 break;

@@ -50,6 +50,7 @@ import app.live.UserProfile;
 import app.live.LiveRoomInfo;
 
 import api.ApiService;
+import api.UserApi;
 
 /**
  * Full-screen card for one user's video entry: profile details, labels, price, follow, call, chat
@@ -116,7 +117,7 @@ public class VideoChatItemView extends FrameLayout {
         }
         // Gender 1 gets the male icon and any other value gets the female icon. If the drawable
         // fails to load, the age text is shown with no icon.
-        ageTv.setCompoundDrawables(videoEntity.userInfo.getGender() == 1 ? maleDrawable : femaleDrawable, null, null, null);
+        ageTv.setCompoundDrawables(videoEntity.userInfo.getSex() == 1 ? maleDrawable : femaleDrawable, null, null, null);
         ageTv.setText(String.valueOf(videoEntity.userInfo.getAge()));
 
         LiveRoomInfo loginUser = UserCacheManager.getInstance().getUser();
@@ -156,7 +157,7 @@ public class VideoChatItemView extends FrameLayout {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p15, p16);
                         params.leftMargin = DimenUtil.dp2px(5);
                         imageView.setLayoutParams(params);
-                        ImageLoader.load(iconInfo.getUrl(), imageView);
+                        ImageLoader.load(iconInfo.getIconUrl(), imageView);
                         labelLayout.addView(imageView);
                     }
                 }else{
@@ -170,7 +171,7 @@ public class VideoChatItemView extends FrameLayout {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p15, p16);
                     params.leftMargin = DimenUtil.dp2px(5);
                     imageView.setLayoutParams(params);
-                    ImageLoader.load(iconInfo.getUrl(), imageView);
+                    ImageLoader.load(iconInfo.getIconUrl(), imageView);
                     labelLayout.addView(imageView);
                 }
             }
@@ -205,7 +206,7 @@ public class VideoChatItemView extends FrameLayout {
             int p16 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, displayMetrics);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p15, p16);
             lineImage.setLayoutParams(params);
-            ImageLoader.load(lineInfo.getUrl(), lineImage);
+            ImageLoader.load(lineInfo.getIconUrl(), lineImage);
         }
 
         avatarImage.setOnClickListener(new OnClickListener() {
@@ -213,7 +214,7 @@ public class VideoChatItemView extends FrameLayout {
             public void onClick(View v) {
                 // Assumes this view was created with an Activity context. Any other context makes
                 // the cast throw. The call and gift buttons rely on the same assumption.
-                ActivityResultHelper.startUserHome((Activity)getContext(),videoEntity.userId);
+                ActivityResultHelper.openUserDetail((Activity)getContext(),videoEntity.userId);
             }
         });
     }
@@ -259,7 +260,7 @@ public class VideoChatItemView extends FrameLayout {
     };
 
     public final void followUser() {
-        ApiService.follow(videoEntity.userId).execute(new ApiCallback<DynamicPublishResult>() {
+        UserApi.follow(videoEntity.userId).execute(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onError(String errMsg) {
                 ToastUtil.showToast(errMsg);
@@ -286,7 +287,7 @@ public class VideoChatItemView extends FrameLayout {
         // Inflates with this view as root, so the layout's children are attached here and the
         // findViewById calls below resolve against this view.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_main_video, this);
-        ButterKnife.ghSrVg4KcY(inflate,this);
+        ButterKnife.bind(this, inflate);
         callManager = ApiService.getUserProfile();
         attentionView = inflate.findViewById(R.id.attention_iv);
         videoPlayView = inflate.findViewById(R.id.iv_video_play);

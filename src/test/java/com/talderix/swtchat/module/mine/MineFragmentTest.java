@@ -101,7 +101,7 @@ public class MineFragmentTest {
         assertEquals("我的钱包 我的金币 100", mine.coin_title_tv.getText() + " " + mine.coin_title_tv_2.getText()
                 + " " + mine.coin_num_tv.getText());
         assertEquals(View.VISIBLE, mine.bannerView.getVisibility());
-        assertEquals(6, mine.menuAdapter.getItemCount());
+        assertEquals(7, mine.menuAdapter.getItemCount());
         assertFalse(mine.call_switch.isSelected());
         assertTrue(main.isOnline());
     }

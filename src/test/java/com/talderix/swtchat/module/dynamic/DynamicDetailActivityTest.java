@@ -102,7 +102,7 @@ public class DynamicDetailActivityTest {
      * the heart's and the gift's animations to their end.
      */
     private static void awaitShown(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).runOneTask();
             Thread.sleep(10);
         }

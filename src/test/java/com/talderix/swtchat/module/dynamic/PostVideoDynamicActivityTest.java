@@ -4,9 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +111,36 @@ public class PostVideoDynamicActivityTest {
         server.find("users", "userid", "10001").addProperty("signtext", "刚发了动态");
         home.pause().resume();
         TestServer.await(() -> "刚发了动态".contentEquals(((TextView) home.get().findViewById(R.id.friend_sign)).getText()));
+    }
+
+    @Test
+    public void aFailedUploadIsRetried() throws Exception {
+        ActivityController<FriendDetailsActivity> home = openOwnHome();
+        File video = new File(home.get().getCacheDir(), "river.mp4");
+        PostVideoDynamicActivity post = pickVideo(home.get(), video);
+        Taps.tap(post.sendButton);
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog retry = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("文件上传失败，是否重试？", shadowOf(retry).getMessage().toString());
+
+        Files.write(video.toPath(), VIDEO);
+        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(post::isFinishing);
+        JsonObject blog = server.table("blogs").get(server.table("blogs").size() - 1).getAsJsonObject();
+        assertArrayEquals(VIDEO, uploaded(blog.get("video_url").getAsString()));
+    }
+
+    @Test
+    public void leavingWithAPickedVideoAsksFirst() throws Exception {
+        ActivityController<FriendDetailsActivity> home = openOwnHome();
+        PostVideoDynamicActivity post = pickVideo(home.get(), new File(home.get().getCacheDir(), "lake.mp4"));
+        Taps.tap(post.findViewById(R.id.back));
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("取消后，内容将不会被保留。确定取消发布吗？", shadowOf(ask).getMessage().toString());
+        assertFalse(post.isFinishing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(post.isFinishing());
     }
 
     @Test

@@ -88,10 +88,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         currentTab = index;
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     private Fragment createTab(int index) {
         switch (index) {
             case TAB_HOME:

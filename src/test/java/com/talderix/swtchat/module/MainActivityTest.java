@@ -2,18 +2,24 @@ package com.talderix.swtchat.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import androidx.fragment.app.Fragment;
 
 import com.talderix.swtchat.R;
+import com.talderix.swtchat.module.mine.MineFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.db.UserCacheManager;
 import app.live.LoginInfo;
@@ -43,6 +49,13 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.findViewById(R.id.tab_home));
         activity.findViewById(R.id.tab_mine).performClick();
-        assertEquals(MainActivity.TAB_MINE, activity.getCurrentTab());
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (!tab.isHidden()) {
+                shown.add(tab);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof MineFragment);
     }
 }

@@ -3,6 +3,7 @@ package com.talderix.swtchat.module.fastav;
 import manager.ActivityStackManager;
 import base.FloatWindow;
 
+import util.AppStateUtils;
 import utils.DimenUtil;
 import utils.PermissionUtils;
 import utils.ToastUtil;
@@ -130,7 +131,9 @@ public class FastVideoFloatWindow extends FloatWindow implements RoomAlertView {
 
     @OnClick({R.id.btn_refuse, R.id.btn_accept})
     public void click(View view) {
-        if (!isAttached()) return;
+        // Clicks are ignored while the app is in the foreground, so the banner acts only from the
+        // background.
+        if (!isAttached() || AppStateUtils.isForeground()) return;
         if (presenter == null) return;
         Activity activity = ActivityStackManager.getInstance().getTopActivity();
         // When the fast video page is already on top with a call running, the banner is simply

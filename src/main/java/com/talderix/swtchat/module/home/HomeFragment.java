@@ -18,6 +18,7 @@ import net.ApiClient;
 import net.ResultCallback;
 import rx.UploadCall;
 import service.UserService;
+import tools.DeviceUtil;
 import utils.ToastUtil;
 
 /**
@@ -56,7 +57,8 @@ public class HomeFragment extends BasePagerFragment implements HomeListener {
                     if (banner.getList() != null && !banner.getList().isEmpty()) {
                         items.add(HomeItem.banner(banner.getList()));
                     }
-                    if (!hot.isEmpty()) {
+                    // Only the normal layout set has the hot-user banner (the adapter's VIP and not-vivo check).
+                    if (!hot.isEmpty() && !(adapter.useLargeLayout && !"vivo".equalsIgnoreCase(DeviceUtil.getManufacturer()))) {
                         items.add(HomeItem.hot(hot));
                     }
                     for (AdItem user : users.data) {

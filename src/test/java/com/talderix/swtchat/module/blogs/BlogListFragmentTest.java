@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -40,7 +39,7 @@ import app.db.UserCacheManager;
 import appserver.AppServer;
 import net.ApiClient;
 import net.TestServer;
-import util.AppStateUtils;
+import util.Taps;
 
 /**
  * The blogs tab as the app opens it: signed in as 10001 (who follows 10002), MainActivity's blogs
@@ -56,7 +55,7 @@ public class BlogListFragmentTest {
 
     @Before
     public void openTheBlogsTab() throws Exception {
-        forgetLastTap();
+        Taps.forgetLast();
         server = TestServer.start();
         ApiClient.init();
         UserCacheManager.instance = null;
@@ -78,16 +77,8 @@ public class BlogListFragmentTest {
 
     @After
     public void stopServer() throws Exception {
-        forgetLastTap();
+        Taps.forgetLast();
         server.stop();
-    }
-
-    /** The tap guard keeps the last tap's time in a static field, while each test's clock starts again. */
-    private static void forgetLastTap() throws Exception {
-        shadowOf(getMainLooper()).idle();
-        Field last = AppStateUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     @Test

@@ -132,10 +132,9 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aVipSeesTheLargeCardsAndTheHotUsers() throws Exception {
+    public void aVipSeesTheLargeCardsWithoutTheHotUsers() throws Exception {
         open("13800000001", "123456");
-        assertEquals(4, home.adapter.getData().get(1).getItemType());
-        assertEquals("苏晚晴", text(row(1), R.id.banner_name));
+        assertEquals(1, home.adapter.getData().get(1).getItemType());
         assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) card("10005")).getOrientation());
     }
 

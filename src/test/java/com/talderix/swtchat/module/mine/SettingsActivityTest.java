@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import account.AccountHelper;
@@ -45,7 +44,7 @@ import model.OnlineEvent;
 import net.DynamicPublishResult;
 import net.ResultCallback;
 import net.TestServer;
-import util.AppStateUtils;
+import util.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -66,9 +65,7 @@ public class SettingsActivityTest {
     @Before
     @After
     public void forgetLastTap() throws Exception {
-        Field last = AppStateUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        Taps.forgetLast();
     }
 
     @Before

@@ -97,9 +97,10 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
          addItemType(1, R.layout.list_item_friend_1);
          addItemType(2, R.layout.list_item_friend_1);
          addItemType(3, R.layout.list_item_friend_1);
+         // Type 4 (the hot-user banner) only has a layout in the normal set. The large set
+         // registers types 0 to 3 only.
+         addItemType(4, R.layout.list_item_friend_hot);
       }
-      // Type 4 (the hot-user banner) has the one layout in both sets.
-      addItemType(4, R.layout.list_item_friend_hot);
 
       LiveRoomInfo account = UserCacheManager.getInstance().getUser();
       // configValue stays 0 when there is no cached user or room.

@@ -8,7 +8,9 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
 /**
- * 视频裁剪：把源视频写到输出路径（不重新编码，滤镜不施加），完成时告诉监听者
+ * Stands in for the outside video library's clipper (video decoding and encoding is a device
+ * here): a clip copies the whole source file to the output path, without re-encoding, the filter
+ * is not applied, and the listener is told when it is done.
  */
 public class VideoClipper {
 

@@ -9,7 +9,8 @@ import java.util.Random;
  * Stands in for the app server's paths of the paid 1:1 call (api.CallApi, "call_sessions"
  * table): a session opens when the caller's coins cover the callee's price per minute
  * (video_price), is confirmed with the code it was given, and is charged by the minute when the
- * call is reported; the call's screenshots are kept in "snapshots"; the dice.
+ * call is reported; the call's screenshots are kept in "snapshots"; the dice; the notice to the
+ * called user after failed face verifies ("call_notices").
  */
 class CallEndpoints {
     private static final Random random = new Random();
@@ -21,6 +22,7 @@ class CallEndpoints {
         server.route("/video/cdr.php", request -> cdr(server, request));
         server.route("/video/stream.php", request -> snapshot(server, request));
         server.route("/video/cdr/get_touzi", request -> String.valueOf(1 + random.nextInt(6)));
+        server.route("/video/session/send_notice.php", request -> notice(server, request));
     }
 
     static Object join(AppServer server, AppServer.Request request) {
@@ -88,6 +90,20 @@ class CallEndpoints {
         snapshot.addProperty("type", request.param("type"));
         snapshot.addProperty("size", image.length());
         server.table("snapshots").add(snapshot);
+        return null;
+    }
+
+    /** Keeps the caller's notice (a call whose face was not verified) for the called user. */
+    static Object notice(AppServer server, AppServer.Request request) {
+        JsonObject me = request.me();
+        if (server.find("users", "userid", String.valueOf(request.param("called_userid"))) == null) {
+            throw new AppServer.Refusal(404, "用户不存在");
+        }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("userid", request.param("called_userid"));
+        notice.add("from", me.get("userid"));
+        notice.addProperty("channelid", request.param("channelid"));
+        server.table("call_notices").add(notice);
         return null;
     }
 

@@ -28,6 +28,7 @@ import com.talderix.swtchat.module.blogs.BlogDetailActivity;
 import com.talderix.swtchat.module.blogs.TopicActivity;
 import com.talderix.swtchat.ui.activity.VideoPlayActivity;
 
+import api.ApiService;
 import pay.RechargeManager;
 
 /**
@@ -59,7 +60,10 @@ public class ActivityResultHelper {
      */
     public static void openNextPage(Context context, String result) {
         if (PAGE_COMPLETE_INFO.equals(result)) {
-            context.startActivity(new Intent(context, CompleteInfoActivity.class));
+            // The sex and avatar that the sign-in cached.
+            context.startActivity(new Intent(context, CompleteInfoActivity.class)
+                    .putExtra(CompleteInfoActivity.EXTRA_SEX, ApiService.getLoginInfo().getUser().getUserInfo().getSex())
+                    .putExtra(CompleteInfoActivity.EXTRA_USER_INFO_HEAD_URL, ApiService.getUserProfile().getAvatar()));
         } else {
             toMainActivity(context);
         }

@@ -124,6 +124,8 @@ public class HomeFragmentTest {
         ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView.performClick();
         assertEquals("https://service.example/help/guide.php", next().getStringExtra(WebActivity.EXTRA_URL));
 
+        row(1).findViewById(R.id.btn_chat).performClick();
+        assertEquals("10005", next().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         View hot = row(1);
         assertEquals("王一鸣", text(hot, R.id.banner_name));

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -80,6 +79,7 @@ public class CompleteInfoActivityTest {
         Intent next = shadowOf(TestServer.signIn("13800000004", "222222")).getNextStartedActivity();
         CompleteInfoActivity activity = Robolectric.buildActivity(CompleteInfoActivity.class, next).setup().get();
         TestServer.await(() -> activity.nick_name_et.length() > 0);
+        assertEquals("2", server.find("nicknames", "nickname", activity.nick_name_et.getText().toString()).get("gender").getAsString());
         tap(activity.height_tv);
         tap(activity.pickerPopup.getContentView().findViewById(R.id.send_btn));
         TestServer.await(() -> server.find("users", "userid", "10004").has("detail"));
@@ -107,19 +107,9 @@ public class CompleteInfoActivityTest {
         JsonObject user = server.find("users", "userid", "10004");
         assertEquals("小明", user.get("nickname").getAsString());
         assertEquals("2000-1-1", user.get("birthday").getAsString());
-        assertEquals("1", user.get("gender").getAsString());
+        assertEquals("2", user.get("gender").getAsString());
         assertEquals("10001", user.get("invite").getAsString());
         assertEquals("170", ApiService.getUserProfile().getDetail().getHeight());
         assertEquals("70", ApiService.getUserProfile().getDetail().getWeight());
-    }
-
-    @Test
-    public void theNicknameIsAskedForTheSexFromTheIntent() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompleteInfoActivity.class)
-                .putExtra(CompleteInfoActivity.EXTRA_SEX, 2);
-        CompleteInfoActivity activity = Robolectric.buildActivity(CompleteInfoActivity.class, intent).setup().get();
-        TestServer.await(() -> activity.nick_name_et.length() > 0);
-        String nickname = activity.nick_name_et.getText().toString();
-        assertEquals("2", server.find("nicknames", "nickname", nickname).get("gender").getAsString());
     }
 }

@@ -485,11 +485,10 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
       }
 
       helper.setText(R.id.banner_name,bannerList.get(0).getNickname());
+      currentAccount = bannerList.get(0).getId();
       helper.getView(R.id.btn_chat).setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
-            // currentAccount is only set when a page is selected, so before any page change it
-            // holds whatever was set earlier.
             SessionHelper.startP2PSession(mContext,currentAccount);
          }
       });

@@ -29,6 +29,7 @@ import java.util.regex.Pattern;
  * and the request. Answers are the envelope {"code": 200, "message": "", "data": ...}; a refusal
  * carries its own code and message. The caller is known by the "token" header that sign-in gave.
  * Each area registers its paths in its own class (see UserEndpoints), listed in the constructor.
+ * The web pages that the app opens are plain HTML (WebPages).
  */
 public class AppServer {
 
@@ -107,6 +108,7 @@ public class AppServer {
         DynamicEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        WebPages.register(this, http);
         http.start();
     }
 

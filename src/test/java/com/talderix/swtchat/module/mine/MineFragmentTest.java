@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebResourceResponse;
 import android.widget.TextView;
 
 import com.dalretec.modellib.net.ApiEndpoints;
@@ -22,6 +23,8 @@ import com.talderix.swtchat.module.face.RealVerifyAct;
 import com.talderix.swtchat.module.login.LoginActivity;
 import com.talderix.swtchat.ui.activity.UserEditInfoActivity;
 import com.talderix.swtchat.ui.activity.WebActivity;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +143,16 @@ public class MineFragmentTest {
         main.findViewById(R.id.l_authentication).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("你已认证过了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFollowsEntryOpensThePageOfTheUsersFollowsLoadedAheadBySonic() throws Exception {
+        openMine("13800000001", "123456");
+        main.findViewById(R.id.attention_ll).performClick();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebResourceResponse page = (WebResourceResponse) web.sonicConnection.response();
+        assertTrue(new String(page.getData().readAllBytes(), StandardCharsets.UTF_8)
+                .contains("<h1>我的关注</h1><p>当前用户：林小雨</p><ul><li>周子航</li></ul>"));
     }
 
     @Test

@@ -13,7 +13,7 @@ import java.util.List;
  * detail, praise, flowers, comments, delete) and the follow and blacklist paths the blog screens
  * call. Counts and the caller's praise, follow and blacklist state are computed from the tables
  * (blogs, praises, flowers, comments, follows, blacklist) on each request; a new comment waits
- * for review and is not counted.
+ * for review and is not counted, a new blog waits for review and is listed to its author only.
  */
 class BlogEndpoints {
 
@@ -41,6 +41,9 @@ class BlogEndpoints {
         JsonArray table = server.table("blogs");
         for (int i = table.size() - 1; i >= 0; i--) {
             JsonObject blog = table.get(i).getAsJsonObject();
+            if (blog.has("status") && "pending".equals(blog.get("status").getAsString()) && !blog.get("userid").getAsString().equals(me)) {
+                continue;
+            }
             if ("user".equals(tab) ? blog.get("userid").getAsString().equals(request.param("userid"))
                     : "follow".equals(tab) ? has(server, "follows", me, "followid", blog.get("userid").getAsString())
                     : !"custom".equals(tab) || blog.has("topic")

@@ -1,14 +1,18 @@
 package appserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
  * Stands in for the app server's paths that post a blog (api.ApiService.publish): its files'
  * uploads (nearby/blogs/upload.php, kept as user/upload.php keeps them) and the blog with the
  * addresses of its pictures and video, which must be uploaded ones, kept in the "blogs" table
- * waiting for review.
+ * as the seeded blogs are (pictures a list, video, time) and waiting for review.
  */
 class PostEndpoints {
 
@@ -27,9 +31,13 @@ class PostEndpoints {
         JsonObject blog = new JsonObject();
         blog.addProperty("blogid", UUID.randomUUID().toString());
         blog.add("userid", me.get("userid"));
-        for (String field : new String[]{"description", "pictures", "video_url", "locked"}) {
-            blog.addProperty(field, request.param(field));
-        }
+        blog.addProperty("description", request.param("description"));
+        blog.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+        blog.addProperty("video", request.param("video_url"));
+        JsonArray pictures = new JsonArray();
+        pictures.add(request.param("pictures"));
+        blog.add("pictures", pictures);
+        blog.addProperty("locked", Integer.parseInt(request.param("locked")));
         blog.addProperty("status", "pending");
         SettingEndpoints.table(server, "blogs").add(blog);
         return null;

@@ -12,13 +12,16 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
+import com.talderix.swtchat.module.MainActivity;
+import com.talderix.swtchat.module.blogs.BlogListFragment;
 import com.talderix.swtchat.module.home.FriendDetailsActivity;
 
 import org.junit.After;
@@ -91,7 +94,7 @@ public class PostVideoDynamicActivityTest {
     }
 
     @Test
-    public void aPostedVideoReachesTheServerAndTheHomeReloads() throws Exception {
+    public void aPostedVideoReachesTheServerAndOnlyItsAuthorsHomeListsIt() throws Exception {
         ActivityController<FriendDetailsActivity> home = openOwnHome();
         File video = new File(home.get().getCacheDir(), "sea.mp4");
         Files.write(video.toPath(), VIDEO);
@@ -104,13 +107,23 @@ public class PostVideoDynamicActivityTest {
         JsonObject blog = server.table("blogs").get(server.table("blogs").size() - 1).getAsJsonObject();
         assertEquals("10001", blog.get("userid").getAsString());
         assertEquals("周末看海", blog.get("description").getAsString());
-        assertArrayEquals(VIDEO, uploaded(blog.get("video_url").getAsString()));
-        assertTrue(uploaded(blog.get("pictures").getAsString()).length > 0);
+        assertArrayEquals(VIDEO, uploaded(blog.get("video").getAsString()));
+        assertTrue(uploaded(blog.getAsJsonArray("pictures").get(0).getAsString()).length > 0);
         assertFalse(video.exists());
 
-        server.find("users", "userid", "10001").addProperty("signtext", "刚发了动态");
+        String blogId = blog.get("blogid").getAsString();
         home.pause().resume();
-        TestServer.await(() -> "刚发了动态".contentEquals(((TextView) home.get().findViewById(R.id.friend_sign)).getText()));
+        TestServer.await(() -> !home.get().dynamicAdapter.getData().isEmpty()
+                && blogId.equals(home.get().dynamicAdapter.getItem(0).getBlogId()));
+
+        TestServer.signIn("13800000002", "654321");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_blogs).performClick();
+        shadowOf(getMainLooper()).idle();
+        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        BlogListFragment feed = (BlogListFragment) tab.getChildFragmentManager().getFragments().get(0);
+        TestServer.await(() -> feed.adapter.getData().size() == 20);
+        assertEquals("25", feed.adapter.getItem(0).getBlogId());
     }
 
     @Test
@@ -127,7 +140,7 @@ public class PostVideoDynamicActivityTest {
         retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(post::isFinishing);
         JsonObject blog = server.table("blogs").get(server.table("blogs").size() - 1).getAsJsonObject();
-        assertArrayEquals(VIDEO, uploaded(blog.get("video_url").getAsString()));
+        assertArrayEquals(VIDEO, uploaded(blog.get("video").getAsString()));
     }
 
     @Test

@@ -140,7 +140,10 @@ class BlogEndpoints {
         return blog;
     }
 
-    /** A blog as the caller sees it: its author's profile, its counts and the caller's state. */
+    /**
+     * A blog as the caller sees it: its author's profile, its counts and the caller's state; the
+     * video address of a blog locked for the caller is withheld until the caller unlocks it.
+     */
     static JsonObject view(AppServer server, JsonObject blog, String me) {
         JsonObject view = blog.deepCopy();
         if (!view.has("pictures")) {
@@ -166,7 +169,11 @@ class BlogEndpoints {
         view.addProperty("comment_num", String.valueOf(comments));
         view.addProperty("is_follow", has(server, "follows", me, "followid", author) ? 1 : 0);
         view.addProperty("is_black", has(server, "blacklist", me, "blackid", author) ? 1 : 0);
-        view.addProperty("lock_status", blog.has("locked") && blog.get("locked").getAsInt() == 1 && !author.equals(me) && !has(server, "unlocks", me, "blogid", blogId) ? 1 : 0);
+        boolean locked = blog.has("locked") && blog.get("locked").getAsInt() == 1 && !author.equals(me) && !has(server, "unlocks", me, "blogid", blogId);
+        view.addProperty("lock_status", locked ? 1 : 0);
+        if (locked) {
+            view.remove("video");
+        }
         view.addProperty("browse_count", count(server, "browses", "blogid", blogId));
         return view;
     }

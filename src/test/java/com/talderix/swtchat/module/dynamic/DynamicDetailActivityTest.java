@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,7 +91,7 @@ public class DynamicDetailActivityTest {
     }
 
     private void tapContent() {
-        View content = detail.currentItemView.findViewById(R.id.fl_video);
+        View content = detail.currentItemView.findViewById(R.id.picPager);
         long now = SystemClock.uptimeMillis();
         content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         content.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -121,13 +122,13 @@ public class DynamicDetailActivityTest {
 
         detail.recyclerView.scrollBy(0, detail.recyclerView.getHeight());
         awaitDetail("22");
-        assertEquals(View.GONE, detail.tv_title_name.getVisibility());
         assertEquals("{\"userid\":\"10001\",\"blogid\":\"22\"}", server.table("browses").get(1).toString());
     }
 
     @Test
     public void aTapOnALockedDynamicUnlocksItWithTwentyCoinsAndItPlays() throws Exception {
         open("10003", 1);
+        assertNull(detail.currentDynamic.getVideo());
         assertNull(detail.videoLayout.getParent());
         tapContent();
         confirm();
@@ -135,6 +136,8 @@ public class DynamicDetailActivityTest {
         assertEquals("解锁成功", ShadowToast.getTextOfLatestToast());
         assertEquals(80, server.find("users", "userid", "10001").get("coins").getAsInt());
         assertSame(detail.currentItemView.findViewById(R.id.fl_video), detail.videoLayout.getParent());
+        assertEquals("https://app-server.example/video/22.mp4", shadowOf((VideoView) detail.videoLayout.getChildAt(0)).getVideoPath());
+        assertEquals(View.GONE, detail.tv_title_name.getVisibility());
         assertEquals(View.GONE, detail.currentItemView.findViewById(R.id.tv_lock).getVisibility());
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * detail, praise, flowers, comments, delete) and the follow and blacklist paths the blog screens
  * call. Counts and the caller's praise, follow and blacklist state are computed from the tables
  * (blogs, praises, flowers, comments, follows, blacklist) on each request; a new comment waits
- * for review and is not counted.
+ * for review and is not counted, a new blog waits for review and is listed to its author only.
  */
 class BlogEndpoints {
 
@@ -41,6 +41,9 @@ class BlogEndpoints {
         JsonArray table = server.table("blogs");
         for (int i = table.size() - 1; i >= 0; i--) {
             JsonObject blog = table.get(i).getAsJsonObject();
+            if (blog.has("status") && "pending".equals(blog.get("status").getAsString()) && !blog.get("userid").getAsString().equals(me)) {
+                continue;
+            }
             if ("user".equals(tab) ? blog.get("userid").getAsString().equals(request.param("userid"))
                     : "follow".equals(tab) ? has(server, "follows", me, "followid", blog.get("userid").getAsString())
                     : !"custom".equals(tab) || blog.has("topic")
@@ -137,7 +140,10 @@ class BlogEndpoints {
         return blog;
     }
 
-    /** A blog as the caller sees it: its author's profile, its counts and the caller's state. */
+    /**
+     * A blog as the caller sees it: its author's profile, its counts and the caller's state; the
+     * video address of a blog locked for the caller is withheld until the caller unlocks it.
+     */
     static JsonObject view(AppServer server, JsonObject blog, String me) {
         JsonObject view = blog.deepCopy();
         if (!view.has("pictures")) {
@@ -163,7 +169,11 @@ class BlogEndpoints {
         view.addProperty("comment_num", String.valueOf(comments));
         view.addProperty("is_follow", has(server, "follows", me, "followid", author) ? 1 : 0);
         view.addProperty("is_black", has(server, "blacklist", me, "blackid", author) ? 1 : 0);
-        view.addProperty("lock_status", blog.has("locked") && blog.get("locked").getAsInt() == 1 && !author.equals(me) && !has(server, "unlocks", me, "blogid", blogId) ? 1 : 0);
+        boolean locked = blog.has("locked") && blog.get("locked").getAsInt() == 1 && !author.equals(me) && !has(server, "unlocks", me, "blogid", blogId);
+        view.addProperty("lock_status", locked ? 1 : 0);
+        if (locked) {
+            view.remove("video");
+        }
         view.addProperty("browse_count", count(server, "browses", "blogid", blogId));
         return view;
     }

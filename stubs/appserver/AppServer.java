@@ -105,6 +105,7 @@ public class AppServer {
         BlogEndpoints.register(this);
         PostEndpoints.register(this);
         DynamicEndpoints.register(this);
+        LiveRooms.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (com.netease.nimlib.sdk), which no registry serves. It holds the logged-in account, the teams
  * with their members and the registered observers, and routes messages and custom notifications
  * from the logged-in account to their recipients, who get them at their next login. The app
- * server stand-in and tests create teams here.
+ * server stand-in creates teams here.
  */
 public final class NimServer {
     public static volatile String account;

@@ -16,6 +16,7 @@ import com.talderix.apppublicmodule.widget.HintDialog;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +27,26 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import appserver.AppServer;
+import net.TestServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
 
+    AppServer server;
+
+    /** The app server stand-in creates the living user 10006's team t10006 as it starts. */
     @Before
     public void setUp() {
         NimServer.teams.clear();
         NimServer.members.clear();
         NimServer.account = null;
+        server = TestServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     private ActivityController<LiveRoomActivity> open(String teamId) {
@@ -47,18 +60,18 @@ public class LiveRoomActivityTest {
 
     @Test
     public void joinsTheRoomsTeamAndMutesIt() {
-        Team team = NimServer.createTeam("t1", "10002", 10);
+        Team team = NimServer.teams.get("t10006");
         NimServer.login("10001");
-        ActivityController<LiveRoomActivity> room = open("t1");
-        assertTrue(NimServer.members.get("t1").contains("10001"));
+        ActivityController<LiveRoomActivity> room = open("t10006");
+        assertTrue(NimServer.members.get("t10006").contains("10001"));
         assertEquals(TeamMessageNotifyTypeEnum.Mute, team.getMessageNotifyType());
         room.destroy();
     }
 
     @Test
     public void aTimedOutJoinOffersToRetry() {
-        Team team = NimServer.createTeam("t1", "10002", 10);
-        ActivityController<LiveRoomActivity> room = open("t1");
+        Team team = NimServer.teams.get("t10006");
+        ActivityController<LiveRoomActivity> room = open("t10006");
         HintDialog dialog = (HintDialog) ShadowDialog.getLatestDialog();
         assertEquals("进入直播聊天室超时,是否重试？", ((TextView) dialog.findViewById(R.id.tv_hint_content)).getText().toString());
 

@@ -6,8 +6,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.Team;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -18,8 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Not a NetEase class: the in-process IM server behind the stand-ins for NetEase's IM SDK
  * (com.netease.nimlib.sdk), which no registry serves. It holds the logged-in account, the teams
  * with their members and the registered observers, and routes messages and custom notifications
- * from the logged-in account to their recipients, who get them at their next login. The app
- * server stand-in creates teams here.
+ * from the logged-in account to their recipients, who get them at their next login; it keeps the
+ * messages of each P2P conversation. The app server stand-in creates teams here.
  */
 public final class NimServer {
     public static volatile String account;
@@ -28,6 +30,8 @@ public final class NimServer {
     public static final List<Observer<List<IMMessage>>> messageObservers = new CopyOnWriteArrayList<>();
     public static final List<Observer<CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
     private static final Map<String, List<Object>> inbox = new ConcurrentHashMap<>();
+    /** The messages of each P2P conversation, by its two accounts, oldest first. */
+    private static final Map<Set<String>, List<IMMessage>> conversations = new ConcurrentHashMap<>();
 
     private NimServer() {
     }
@@ -56,7 +60,19 @@ public final class NimServer {
                 inbox.computeIfAbsent(recipient, k -> new CopyOnWriteArrayList<>()).add(item);
             }
         }
+        if (!toTeam && item instanceof IMMessage) {
+            conversations.computeIfAbsent(pair(account, sessionId), k -> new CopyOnWriteArrayList<>()).add((IMMessage) item);
+        }
         return 200;
+    }
+
+    /** The messages between the logged-in account and the other account, oldest first. */
+    public static List<IMMessage> conversation(String other) {
+        return conversations.getOrDefault(pair(account, other), Collections.emptyList());
+    }
+
+    private static Set<String> pair(String one, String other) {
+        return new HashSet<>(Arrays.asList(one, other));
     }
 
     public static void login(String newAccount) {

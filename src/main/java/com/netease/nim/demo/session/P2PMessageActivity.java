@@ -24,8 +24,9 @@ import java.util.List;
 import utils.ToastUtil;
 
 /**
- * The 1:1 chat with one account: text messages sent and received through the IM SDK; the gift
- * button opens the gift shop through the P2P customization, the open combo kept for its next use.
+ * The 1:1 chat with one account: its earlier text messages, then those sent and received while it
+ * is open, through the IM SDK; the gift button opens the gift shop through the P2P customization,
+ * the open combo kept for its next use.
  */
 public class P2PMessageActivity extends BaseActivity {
     public static final String EXTRA_ACCOUNT = "account";
@@ -85,6 +86,22 @@ public class P2PMessageActivity extends BaseActivity {
 
     @Override
     public void initDo() {
+        NIMClient.getService(MsgService.class).queryMessageList(account, SessionTypeEnum.P2P, 0, 100).setCallback(new RequestCallback<List<IMMessage>>() {
+            @Override
+            public void onSuccess(List<IMMessage> messages) {
+                for (IMMessage message : messages) {
+                    showMessage(message);
+                }
+            }
+
+            @Override
+            public void onFailed(int code) {
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+            }
+        });
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, true);
     }
 

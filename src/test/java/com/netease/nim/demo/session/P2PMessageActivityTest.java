@@ -72,6 +72,15 @@ public class P2PMessageActivityTest {
     }
 
     @Test
+    public void aMessageSentBeforeTheChatOpensIsShownWhenItOpens() throws Exception {
+        TestServer.signIn("13800000002", "654321");
+        send(startChat(Robolectric.buildActivity(MainActivity.class).setup().get(), "10003"), "明天有空吗");
+        TestServer.signIn("13800000003", "111111");
+        P2PMessageActivity chat = startChat(Robolectric.buildActivity(MainActivity.class).setup().get(), "10002");
+        assertEquals("10002: 明天有空吗\n", messages(chat));
+    }
+
+    @Test
     public void theGiftButtonSendsTheTappedGiftToTheOtherAccountFromItsCoins() throws Exception {
         TestServer.signIn("13800000002", "654321");
         P2PMessageActivity chat = startChat(Robolectric.buildActivity(Activity.class).setup().get(), "10001");

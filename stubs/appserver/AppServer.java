@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -107,6 +108,7 @@ public class AppServer {
         DynamicEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        FileEndpoints.register(this);
         http.start();
     }
 
@@ -129,6 +131,23 @@ public class AppServer {
 
     public void route(String path, Endpoint endpoint) {
         routes.put(path, endpoint);
+    }
+
+    /** Answers the GET requests under the prefix with the bytes that files gives for their path (404 for none). */
+    public void serve(String prefix, Function<String, byte[]> files) {
+        http.createContext(prefix, exchange -> {
+            byte[] out;
+            synchronized (this) {
+                out = files.apply(exchange.getRequestURI().getPath());
+            }
+            exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+            if (out != null) {
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(out);
+                }
+            }
+            exchange.close();
+        });
     }
 
     public JsonArray table(String name) {

@@ -34,25 +34,34 @@ public class ApiClient {
 
     private static HttpUrl server;
     private static Retrofit retrofit;
+    private static OkHttpClient client;
 
-    /** Reads the app server's base URL; the services are built again on their next use. */
+    /** Reads the app server's base URL; the client and services are built again on their next use. */
     public static synchronized void init() {
         String url = System.getProperty(SERVER_URL);
         server = url == null ? null : HttpUrl.get(url);
         retrofit = null;
+        client = null;
     }
 
     public static synchronized <T> T service(Class<T> type) {
         if (retrofit == null) {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(chain -> chain.proceed(toServer(chain.request())))
-                    .build();
-            retrofit = new Retrofit.Builder().baseUrl(server).client(client)
+            retrofit = new Retrofit.Builder().baseUrl(server).client(client())
                     .addCallAdapterFactory(new CallFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return retrofit.create(type);
+    }
+
+    /** The HTTP client of every request (the services' and the pictures' of image.ImageLoader). */
+    public static synchronized OkHttpClient client() {
+        if (client == null) {
+            client = new OkHttpClient.Builder()
+                    .addInterceptor(chain -> chain.proceed(toServer(chain.request())))
+                    .build();
+        }
+        return client;
     }
 
     /** The url, or the app server's when it names one of the server's hosts (web pages load so). */

@@ -116,9 +116,11 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void aReverifyLabelShowsThePopupThatItsButtonCloses() throws Exception {
+    public void aReverifyLabelShowsItsPictureAndATapShowsThePopupThatItsButtonCloses() throws Exception {
         openMine("13800000001", "123456");
-        mine.ll_label.getChildAt(1).performClick();
+        View label = mine.ll_label.getChildAt(1);
+        TestServer.await(() -> label.getWidth() > 0 && label.getHeight() > 0);
+        label.performClick();
         assertTrue(mine.popupView.isShowing());
         TextView content = mine.popupView.getContentView().findViewById(R.id.content_tv);
         assertEquals(main.getString(R.string.face_real_content), content.getText().toString());

@@ -62,6 +62,7 @@ import java.util.List;
 import app.live.UserProfile;
 
 import api.ApiService;
+import net.ApiClient;
 
 //打招呼列表
 public class SetSayHelloListFragment extends BasePagerFragment implements SayHelloView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
@@ -371,7 +372,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         });
 
         try {
-            mediaPlayer.setDataSource(path);
+            mediaPlayer.setDataSource(ApiClient.toServer(path));
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
@@ -394,7 +395,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
                 mediaPlayer.setOnCompletionListener(null); // 移除监听器
                 mediaPlayer.stop();
                 mediaPlayer.reset();
-                mediaPlayer.setDataSource(path);
+                mediaPlayer.setDataSource(ApiClient.toServer(path));
                 mediaPlayer.prepare();
                 mediaPlayer.seekTo(0);
             }

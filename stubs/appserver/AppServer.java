@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -109,7 +110,8 @@ public class AppServer {
         LiveRooms.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
-        WebPages.register(this, http);
+        WebPages.register(this);
+        FileEndpoints.register(this);
         http.start();
     }
 
@@ -132,6 +134,29 @@ public class AppServer {
 
     public void route(String path, Endpoint endpoint) {
         routes.put(path, endpoint);
+    }
+
+    /**
+     * Answers the GET requests under the prefix with the bytes that page gives for the request
+     * (404 for none), of the content type when one is given.
+     */
+    public void serve(String prefix, String type, Function<HttpExchange, byte[]> page) {
+        http.createContext(prefix, exchange -> {
+            byte[] out;
+            synchronized (this) {
+                out = page.apply(exchange);
+            }
+            if (type != null) {
+                exchange.getResponseHeaders().set("Content-Type", type);
+            }
+            exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+            if (out != null) {
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(out);
+                }
+            }
+            exchange.close();
+        });
     }
 
     public JsonArray table(String name) {

@@ -3,10 +3,7 @@ package appserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -36,17 +33,13 @@ class WebPages {
             {"/user/logout.php", "注销账号"},
     };
 
-    static void register(AppServer server, HttpServer http) {
+    static void register(AppServer server) {
         for (String[] page : PAGES) {
-            http.createContext(page[0], exchange -> {
-                synchronized (server) {
-                    answer(server, exchange, page);
-                }
-            });
+            server.serve(page[0], "text/html; charset=utf-8", exchange -> html(server, exchange, page));
         }
     }
 
-    private static void answer(AppServer server, HttpExchange exchange, String[] page) throws IOException {
+    private static byte[] html(AppServer server, HttpExchange exchange, String[] page) {
         String userId = null;
         String cookies = exchange.getRequestHeaders().getFirst("Cookie");
         for (String cookie : cookies == null ? new String[0] : cookies.split(";\\s*")) {
@@ -66,12 +59,7 @@ class WebPages {
             }
             html.append(list.length() == 0 ? "<p>暂无</p>" : "<ul>" + list + "</ul>");
         }
-        byte[] out = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
+        return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** The user's nickname, or the user id while the profile has none. */

@@ -99,13 +99,17 @@ public class DynamicDetailActivityTest {
     }
 
     /**
-     * Runs the main looper one task at a time until the condition holds: an idle would also run
-     * the heart's and the gift's animations to their end.
+     * Runs the main looper's due tasks one at a time until the condition holds: an idle would also
+     * run the heart's and the gift's animations to their end, and running a later task ahead of its
+     * time would end them (and the combo) before the server's answer is in.
      */
     private static void awaitShown(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).runOneTask();
-            Thread.sleep(10);
+            if (shadowOf(getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                shadowOf(getMainLooper()).runOneTask();
+            }
         }
         assertTrue(condition.getAsBoolean());
     }

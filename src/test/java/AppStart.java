@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -18,9 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import appserver.AppServer;
 import base.App;
-import net.ApiClient;
 import net.TestServer;
 
 /**
@@ -34,6 +33,12 @@ public class AppStart {
 
     static final File SCREENSHOT = new File("target/screenshot.png");
     static final File LOGIN_SCREENSHOT = new File("target/screenshot-login.png");
+
+    /** In the app's own sandbox, so that the server stand-in and the app share the IM stand-in. */
+    @BeforeClass
+    public static void startServer() {
+        System.out.println("App server stand-in: " + TestServer.start().url());
+    }
 
     @Test
     public void start() throws Exception {
@@ -73,9 +78,6 @@ public class AppStart {
     }
 
     public static void main(String[] args) {
-        AppServer server = AppServer.start(0);
-        System.setProperty(ApiClient.SERVER_URL, server.url());
-        System.out.println("App server stand-in: " + server.url());
         Result result = JUnitCore.runClasses(AppStart.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);

@@ -18,7 +18,7 @@ public class UserCacheManager {
     public static UserCacheManager instance;
 
     public LoginInfo account;
-    public LiveRoomInfo user;
+    public volatile LiveRoomInfo user;
     public UserProfile appConfig;
 
     /**
@@ -74,7 +74,6 @@ public class UserCacheManager {
                 realm.NUMfj2(appConfig);
 
                 if (user != null) {
-                    // storeUser opens its own default realm instance and never closes it.
                     storeUser(user);
                 }
             }
@@ -176,7 +175,7 @@ public class UserCacheManager {
 
     /**
      * Must be called inside a realm transaction, since it writes without opening one; the realm
-     * instance it opens is not closed.
+     * instance it opens is closed when it is done.
      */
     public final void storeUser(LiveRoomInfo user) {
         this.user = user;
@@ -191,6 +190,7 @@ public class UserCacheManager {
             user.prepareForSave();
             realm.NUMfj2(user);
         }
+        realm.close();
     }
 
     public LoginInfo getAccount() {

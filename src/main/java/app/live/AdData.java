@@ -45,9 +45,9 @@ public class AdData extends RealmObject implements Deletable, THwbv_2 {
     @Override
     public void delete() {
         if (QcpYLPaME() != null) {
-            // Size is read on every pass; items are deleted but not taken out of the list until it
-            // is cleared below.
-            for (int i = 0; i < QcpYLPaME().size(); i++) {
+            // Walks from the end, because a deleted item drops out of the managed list and the
+            // items after it move up.
+            for (int i = QcpYLPaME().size() - 1; i >= 0; i--) {
                 AdItem item = (AdItem) QcpYLPaME().get(i);
                 // Null entries are skipped instead of throwing.
                 if (item != null) {

@@ -66,17 +66,12 @@ public class ApiEndpoints {
     public static final String SYS_INIT_URL = "https://app-server.example/sys/init.php";
     public static final String SYS_INIT_ABC_URL = "https://app-server.example/sys/init/abc.php";
     public static final String SYS_EXT_NEW_URL = "https://app-server.example/sys/ext/get_new.php";
+    public static final String BKDM_SYS_HTTP_URL = "https://app-server.example/sys/bkdm.php";
     /**
-     * Unlike the other server addresses, this one uses plain http and the raw SERVER_IP instead of
-     * the host name. A host-name change leaves it untouched, and an address change must be made
-     * here and in SERVER_IP together.
+     * Same scheme and host as BKDM_SYS_HTTP_URL but without the "/sys" segment, so the two reach
+     * different paths.
      */
-    public static final String BKDM_SYS_HTTP_URL = "http://203.0.113.2/sys/bkdm.php";
-    /**
-     * Same scheme and address as BKDM_SYS_HTTP_URL but without the "/sys" segment, so the two
-     * reach different paths.
-     */
-    public static final String BKDM_HTTP_URL = "http://203.0.113.2/bkdm.php";
+    public static final String BKDM_HTTP_URL = "https://app-server.example/bkdm.php";
     public static final String SYS_ANDROID_MENU_URL = "https://app-server.example/sys/ext/getAndroidMenu";
 
     public static final String NEARBY_SEARCH_URL = "https://app-server.example/nearby/search.php";

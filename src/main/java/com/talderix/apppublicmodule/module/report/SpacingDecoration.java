@@ -104,9 +104,8 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration
         {
             GridLayoutManager manager = ((GridLayoutManager) parent.getLayoutManager());
             int column = manager.getSpanCount();
-            // Assumes every item has span size 1; with mixed span sizes this column index is not
-            // the real one.
-            int spanIndex = position % column;
+            // The column comes from the span sizes, so a full-row item does not shift the others.
+            int spanIndex = manager.getSpanSizeLookup().getSpanIndex(position, column);
             boolean isFullSpan = manager.getSpanSizeLookup().getSpanSize(position) == column;
             getGridItemOffsets(outRect, position, spanIndex, column, isFullSpan);
         }

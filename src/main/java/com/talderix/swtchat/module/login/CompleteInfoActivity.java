@@ -393,9 +393,8 @@ public class CompleteInfoActivity extends BaseActivity {
             @Override
             public void onWheelSelected(WheelView view, int position) {
                 if (type == 0) {
-                    // Writes straight to the field, so even a popup closed without confirming
-                    // leaves the scrolled value selected unless the close handler below overwrites
-                    // it.
+                    // Writes straight to the field; the close handler below puts it back when the
+                    // popup is closed without confirming.
                     selectedHeight = values[position];
                 } else if (type == 1) {
                     selectedWeight = values[position];
@@ -414,14 +413,17 @@ public class CompleteInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 pickerPopup.dismiss();
-                // Without a loaded profile detail, closing keeps whatever value was last scrolled
-                // to.
+                // Without a loaded profile detail, closing goes back to the value shown.
                 if (userProfile != null && userProfile.getDetail() != null) {
                     if (type == 0) {
                         selectedHeight = userProfile.getDetail().getHeight();
                     } else if (type == 1) {
                         selectedWeight = userProfile.getDetail().getWeight();
                     }
+                } else if (type == 0) {
+                    selectedHeight = height_tv.getText().toString();
+                } else if (type == 1) {
+                    selectedWeight = weight_tv.getText().toString();
                 }
             }
         });

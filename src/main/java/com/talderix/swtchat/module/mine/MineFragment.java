@@ -414,11 +414,10 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
 
     @Override
     public void onSeatRequest(CoinData coinData) {
-        // With no coin data or a finishing activity, the data is requested again instead of being
-        // drawn. This repeats for as long as the condition persists.
+        // With no coin data or a finishing activity there is nothing to draw; the next resume or
+        // show loads the data again.
         if (coinData == null || getActivity() == null
                 || getActivity().isFinishing()) {
-            if (userProfile != null && presenter != null) presenter.loadData(userProfile.getUserId());
             return;
         }
         if (userProfile != null && coin_num_tv != null && coin_iv != null && coin_title_tv_2 != null && coin_tip_tv_2 != null) {

@@ -100,6 +100,11 @@ public class NotifySettingActivity extends BaseActivity {
 
           @Override
           public void onError(String msg) {
+            // Without the server's flags a toggle could send an unchanged value, so both rows stay
+            // off.
+            ToastUtil.showToast(msg);
+            checkboxAcceptMsg.setEnabled(false);
+            checkboxAcceptVideo.setEnabled(false);
           }
         });
       // The preference key is the notify prefix followed by the account, so each account keeps its

@@ -282,8 +282,8 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
             showDialogFragment(getActivity(), deleteDialog);
         } else if (id == R.id.audio_ll) {
             // A tap on the entry already playing restarts it from the beginning rather than
-            // toggling it off.
-            if (playingPosition == position) {
+            // toggling it off. The path tells whether the row still holds that entry.
+            if (playingPosition == position && TextUtils.equals(audioPath, info.path)) {
                 playAudio(currentAudioView, info.path);
                 return;
             }
@@ -339,6 +339,10 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         if (presenter != null)
             presenter.detachView();
         resetAudioPlayer(currentAudioView, audioPath);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         if (addTextDialog != null && addTextDialog.isVisible())
             addTextDialog.dismiss();
         if (deleteDialog != null && deleteDialog.isVisible())
@@ -351,8 +355,8 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
     public String audioPath;
     public View lastAudioView;
     /**
-     * Playback is synchronous: prepare() blocks the calling thread until the source is ready. An
-     * IOException is only logged, so the animation still starts even if nothing plays.
+     * Playback is synchronous: prepare() blocks the calling thread until the source is ready. A
+     * source that cannot be played shows a toast and starts no animation.
      */
     public void playAudio(View view, String path) {
         if (TextUtils.isEmpty(path)) {
@@ -364,6 +368,9 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         resetAudioPlayer(view, path);
 
         // 初始化 MediaPlayer
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnCompletionListener(mp -> {
@@ -377,6 +384,8 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToast("播放失败");
+            return;
         }
 
         // 启动动画

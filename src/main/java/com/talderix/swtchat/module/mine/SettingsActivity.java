@@ -4,6 +4,7 @@ import account.AccountHelper;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -19,12 +20,14 @@ import net.ResultCallback;
 
 import com.baseutils.baselibs.base.BaseActivity;
 import com.baseutils.baselibs.utils.PropertiesUtil;
+import com.dalretec.modellib.net.ApiError;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
 
 import app.live.UserInfo2;
 
 import utils.SystemSettingsHelper;
+import utils.ToastUtil;
 
 /**
  * Settings screen; every row click is routed through onViewClicked, which switches on the clicked
@@ -112,10 +115,9 @@ public class SettingsActivity extends BaseActivity {
             }
             case R.id.tv_privacy_policy: {
                 try {
-                    // The package name is Base64-encoded and sent as the _t query value.
-                    // Base64.DEFAULT can append a trailing newline, which then becomes part of the
-                    // URL string.
-                    String privacyPolicyUrl = String.format("%s?_t=%s", "https://service.example/help/privacy.php", Base64.encodeToString(this.getPackageName().getBytes(), Base64.DEFAULT));
+                    // The package name is Base64-encoded on one line and sent, escaped, as the _t
+                    // query value.
+                    String privacyPolicyUrl = String.format("%s?_t=%s", "https://service.example/help/privacy.php", Uri.encode(Base64.encodeToString(this.getPackageName().getBytes(), Base64.NO_WRAP)));
                     ActivityResultHelper.openWeb(this, privacyPolicyUrl, null, true);
                 } catch (Exception e) {
                     // A failure to build or open the policy page is only logged under the
@@ -166,7 +168,7 @@ public class SettingsActivity extends BaseActivity {
      */
     public final void checkTeenagerMode() {
         // The local teenager-mode flag is refreshed from the server before choosing a screen. On
-        // error nothing opens and the stored flag keeps its old value.
+        // error nothing opens, the error is shown and the stored flag keeps its old value.
         ApiRequest.getUserInfo(false).subscribe(new ResultCallback<UserInfo2>() {
             @Override
             public void onSafeNext(UserInfo2 next) {
@@ -184,7 +186,7 @@ public class SettingsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(ApiError.messageOf(e));
             }
         });
     }

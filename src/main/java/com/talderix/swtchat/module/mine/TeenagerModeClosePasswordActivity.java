@@ -121,14 +121,12 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
         if (TextUtils.isEmpty(password)) {
             return;
         }
-        if (loadingDialog != null) {
-            loadingDialog.show();
-        }
         LoginInfo loginInfo = ApiService.getLoginInfo();
-        // The loading dialog is already showing at this point, and this early return leaves it
-        // showing.
         if (loginInfo == null) {
             return;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
         // The "get" argument is what asks the server to turn the mode off with this password. The
         // local flag is only cleared on success.
@@ -148,16 +146,14 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
                     loadingDialog.dismiss();
                 }
                 PropertiesUtil.getInstance().putBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN,false);
-                // With type 1 the user detail screen opens and the main screen opens right after
-                // it, because type 1 also falls into the else branch.
+                // With type 1 the user detail screen opens; the main screen opens for the others.
                 if (type==1){
                     ActivityResultHelper.toUserDetailActivity(TeenagerModeClosePasswordActivity.this,userInfo);
-                }
-                if (type==2) {
+                } else if (type==2) {
                     ActivityResultHelper.toMainActivity(TeenagerModeClosePasswordActivity.this);
                 } else {
-                    // For every type except 2, the whole stack is cleared before returning to the
-                    // main screen.
+                    // For every type except 1 and 2, the whole stack is cleared before returning to
+                    // the main screen.
                     ActivityStackManager.getInstance().finishAllActivities();
                     ActivityResultHelper.toMainActivity(TeenagerModeClosePasswordActivity.this);
                 }

@@ -142,12 +142,13 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
             return;
         }
 
-        if (loadingDialog != null) {
-            loadingDialog.show();
-        }
         LoginInfo loginInfo = ApiService.getLoginInfo();
         if (loginInfo == null) {
+            ToastUtil.showToast(R.string.set_failed);
             return;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
         // The two entries are equal here, so sending the first one is enough.
         UserRepository.setTeenagerMode(loginInfo.getUserId(), firstPassword, "save")

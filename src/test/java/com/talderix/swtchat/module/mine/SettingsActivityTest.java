@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
-import android.util.Base64;
 import android.widget.TextView;
 
 import com.baseutils.baselibs.utils.PropertiesUtil;
@@ -116,8 +115,7 @@ public class SettingsActivityTest {
         assertEquals("https://service.example/user/blacklist.php", web.getStringExtra(WebActivity.EXTRA_URL));
         assertEquals("黑名单", web.getStringExtra(WebActivity.EXTRA_TITLE));
         tap(settings, R.id.tv_privacy_policy);
-        String t = Base64.encodeToString(settings.getPackageName().getBytes(), Base64.DEFAULT);
-        assertEquals("https://service.example/help/privacy.php?_t=" + t,
+        assertEquals("https://service.example/help/privacy.php?_t=Y29tLnRhbGRlcml4LnN3dGNoYXQ%3D",
                 shadowOf(settings).getNextStartedActivity().getStringExtra(WebActivity.EXTRA_URL));
         tap(settings, R.id.tv_notify);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());

@@ -49,6 +49,7 @@ import com.dalretec.modellib.data.model.FlowerPopInfo;
 import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.UserFlower;
 import com.dalretec.modellib.data.model.dynamic.DynamicModel;
+import com.dalretec.modellib.net.ApiError;
 import com.talderix.swtchat.ActivityResultHelper;
 import com.talderix.swtchat.R;
 import com.talderix.swtchat.ui.animor.HeartLayout;
@@ -309,6 +310,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
     }
 
     public ObjectAnimator flowerAnimator;
+    public GridNotOutDecoration decoration;
 
     /**
      * The server response is expected to be a String count. Any other type throws
@@ -326,8 +328,8 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
     }
 
     /**
-     * A failure is ignored, and the UI only changes after success. Repeat taps are not blocked, so
-     * every success adds one to the local count.
+     * A failure is ignored, and the UI only changes after success. Repeat taps are not blocked, but
+     * only the first success adds one to the local count.
      */
     public void praise(String id, int pos) {
         BlogApi.praiseBlog(id).WtfLWA().l5JGFxaps(new ResultCallback<DynamicPublishResult>() {
@@ -344,12 +346,14 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
     }
 
     public void loadFlowerCount(String blogId, int pos) {
-        // Errors are swallowed, so the count and the heart effect just don't update. The
-        // Disposable is not kept, so the request can't be cancelled when the view goes away.
+        // An error is shown and stops the flower animation; the count and the heart effect don't
+        // update. The Disposable is not kept, so the request can't be cancelled when the view goes
+        // away.
         BlogApi.sendFlower(blogId).dvnZ(new io.reactivex.SingleObserver<Object>() {
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(ApiError.messageOf(e));
+                if (flowerAnimator != null) flowerAnimator.cancel();
             }
 
             @Override
@@ -434,10 +438,8 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             ll_tags.setVisibility(GONE);
         }
         BaseQuickAdapter blogPicAdapter;
-        GridNotOutDecoration decoration = new GridNotOutDecoration(3, DimenUtil.dp2px(5));
-        // getPictures() is dereferenced before the null check below, so a post with no video and
-        // null pictures throws here.
-        if (!TextUtils.isEmpty(model.getVideo()) || model.getPictures().size() == 1) {
+        if (decoration == null) decoration = new GridNotOutDecoration(3, DimenUtil.dp2px(5));
+        if (!TextUtils.isEmpty(model.getVideo()) || model.getPictures() != null && model.getPictures().size() == 1) {
             if (!TextUtils.isEmpty(model.getVideo())) {
                 if (model.getPictures() == null) {
                     model.setPictures(new RealmList<>());
@@ -449,12 +451,12 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             rv_list.setLayoutManager(new LinearLayoutManager(activity));//有视频或只有一张图时单列显示
             blogPicAdapter = new BlogPicAdapter(model.getVideo(), 1, model.getPictures());
             ((BlogPicAdapter) blogPicAdapter).setOriginalPictures(model.getOriginalPictures());
-            // The decoration is a new instance on every bind, so removing it does not remove one
-            // added in an earlier bind.
+            // The one decoration is kept across binds, so removing it removes the one added in an
+            // earlier bind.
             rv_list.removeItemDecoration(decoration);
         } else {
-            // Each bind adds one more decoration, so spacing can build up when the same view is
-            // rebound.
+            // Removed first, so a rebind of the same view keeps one decoration.
+            rv_list.removeItemDecoration(decoration);
             rv_list.addItemDecoration(decoration);
             rv_list.setLayoutManager(new GridLayoutManager(activity, 3));
             blogPicAdapter = new BlogPicAdapter(model.getVideo(), 3, model.getPictures());
@@ -467,8 +469,8 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             this.rv_label.setFocusable(false);
             ((SimpleItemAnimator) rv_label.getItemAnimator()).setSupportsChangeAnimations(false);
             rv_list.setNestedScrollingEnabled(false);
-            // Each bind adds another spacing decoration to rv_label as well.
-            rv_label.addItemDecoration(new SpacingDecoration(DimenUtil.dp2px(5), 0, true));
+            // The spacing decoration is added on the first bind only.
+            if (rv_label.getItemDecorationCount() == 0) rv_label.addItemDecoration(new SpacingDecoration(DimenUtil.dp2px(5), 0, true));
             rv_label.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             BaseQuickAdapter<CustomInfo, BaseViewHolder> adapter = new BlogLabelAdapter();
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -660,8 +662,8 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
      * several likes land together. pos is unused.
      */
     public void onPraiseSuccess(int pos) {
+        if (model.getIsPraise() != 1) model.setPraiseCount(model.getPraiseCount() + 1);
         model.setIsPraise(1);
-        model.setPraiseCount(model.getPraiseCount() + 1);
         tv_praise.setText(String.valueOf(model.getPraiseCount()));
         tv_praise.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_prise_p, 0, 0, 0);
         tv_praise.setTextColor(ContextCompat.getColor(activity, R.color.pink));

@@ -90,7 +90,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
     public DynamicModel currentDynamic;
     public DynamicDetailAdapter adapter;
     public int position;
-    public int scrollPosition;
+    public int scrollPosition = -1;
     public View currentItemView;
     public boolean isVideoItem = false;
     public FrameLayout videoContainer = null;
@@ -174,18 +174,15 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                 super.onScrolled(recyclerView, dx, dy);
                 int first = manager.findFirstCompletelyVisibleItemPosition();
                 // Skip repeated callbacks while the same item stays fully visible, and skip when
-                // nothing is fully visible (-1) mid-swipe. The zero exceptions let item 0 be
-                // handled the first time, since scrollPosition starts at 0. For example,
-                // scrollPosition 3 and first 3 returns early, but scrollPosition 0 and first 0
-                // passes through.
-                if (scrollPosition != 0 && first != 0
-                        && scrollPosition == first
+                // nothing is fully visible (-1) mid-swipe. scrollPosition starts at -1, so the
+                // first item shown, item 0 too, is handled once.
+                if (scrollPosition == first
                         || first < 0) {
                     return;
                 }
                 // position is shared with fetchDynamicDetail, unlockDynamic and deleteDynamic.
-                // Those use it when their response arrives, so a swipe before the reply changes
-                // which slot gets written.
+                // Those keep the item or slot they asked for, so a swipe before the reply does not
+                // change which slot gets written.
                 position = first;
                 currentItemView = manager.findViewByPosition(first);
                 if (first >= 0 && adapter != null) {
@@ -209,11 +206,10 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 if (currentDynamic == null) return false;
-                // On a locked post the unlock prompt opens, and togglePlay still runs after it.
+                // On a locked post the unlock prompt opens; only a shown video toggles play.
                 if (currentDynamic.getLockStatus() == 1) {
                     confirmUnlock();
-                }
-                if (videoLayout != null) {
+                } else if (videoLayout != null && isVideoItem) {
                     videoLayout.togglePlay();
                 }
                 return false;
@@ -285,13 +281,14 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             public void onSuccess(BlogDetail data) {
                 super.onSuccess(data);
                 if (data == null || data.model == null || adapter == null) return;
+                // A reply for an item the user has swiped away from is dropped.
+                if (currentDynamic == null || !dynamicId.equals(currentDynamic.getBlogId())) return;
                 DynamicModel update = data.model;
                 // A lock change, such as being unlocked elsewhere, needs a full rebind so the item
                 // can swap between cover and player.
                 boolean hasLockChanged = currentDynamic.getLockStatus() != update.getLockStatus();
                 if (forceNotify || hasLockChanged) {
-                    // Writes into the slot at position as it is when the reply arrives, not when
-                    // the request was made.
+                    // The item asked for is still the current one, at position.
                     adapter.getData().set(position, update);
                     adapter.notifyItemChanged(position);
                     currentDynamic = update;
@@ -335,10 +332,10 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                 super.onSuccess(data);
                 ToastUtil.showToast(getString(R.string.follow_success));
                 if (adapter == null) return;
-                // Mutates the tapped item in place. updateHeaderViews still writes into
-                // currentItemView, which may show a different item.
+                // Mutates the tapped item in place. currentItemView is updated only while it
+                // still shows that item.
                 dynamic.setIsFollow(1);
-                updateHeaderViews(dynamic);
+                if (currentDynamic != null && dynamic.getBlogId().equals(currentDynamic.getBlogId())) updateHeaderViews(dynamic);
             }
 
             @Override
@@ -486,6 +483,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      */
     public void unlockDynamic() {
         if (currentDynamic != null) {
+            // The slot of the item asked for, kept in case the user swipes before the reply.
+            final int index = position;
             DynamicApi.unlockDynamic(currentDynamic.getBlogId())
                     .subscribe(new ApiCallback<BlogDetail>() {
                         @Override
@@ -494,12 +493,14 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                             ToastUtil.showToast("解锁成功");
                             if (data != null && data.model != null &&
                                     adapter != null && adapter.getData() != null) {
-                                adapter.getData().set(position, data.model);
+                                adapter.getData().set(index, data.model);
                                 // A full refresh is used here instead of notifyItemChanged. Every
                                 // bound item is rebound with the unlocked data.
                                 adapter.notifyDataSetChanged();
-                                currentDynamic = data.model;
-                                refreshVideoView();
+                                if (index == position) {
+                                    currentDynamic = data.model;
+                                    refreshVideoView();
+                                }
                             }
                         }
 
@@ -599,13 +600,15 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      * 删除动态
      */
     public final void deleteDynamic() {
+        final int index = position;
         BlogApi.deleteBlog(currentDynamic.getBlogId()).subscribe(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onSuccess(DynamicPublishResult data) {
                 ToastUtil.showToast("删除成功");
                 Intent intent = new Intent();
-                // Returns the deleted item's index so the caller can remove it from its own list.
-                intent.putExtra("position", position);
+                // Returns the deleted item's index, as it was when the delete was asked for, so
+                // the caller can remove it from its own list.
+                intent.putExtra("position", index);
                 setResult(RESULT_OK, intent);
                 DynamicDetailActivity.this.finish();
             }

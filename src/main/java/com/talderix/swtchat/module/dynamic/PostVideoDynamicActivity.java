@@ -478,9 +478,9 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
                     super.onSuccess(data);
                     uploadedVideoUrl = data;
                     // The local video is deleted once the server holds it, so a later retry cannot
-                    // reuse this path.
+                    // reuse this path. As in finishWithResult, callers with a from_tag keep it.
                     File file = new File(videoPath);
-                    if (file.exists()) {
+                    if (fromTag == 0 && file.exists()) {
                         file.delete();
                     }
                     // The cover upload runs only after the video URL is stored, and publishDynamic
@@ -517,10 +517,13 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
-        // The path is returned even if writing failed. Callers get a non-empty string either way.
+        // The written file's path; a failed write returned null above, which the caller's empty
+        // check catches.
         return dir + fileName;
     }
 

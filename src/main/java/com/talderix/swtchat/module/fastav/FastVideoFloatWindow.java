@@ -171,7 +171,8 @@ public class FastVideoFloatWindow extends FloatWindow implements RoomAlertView {
                     // Accepting is marked only after both camera and microphone are granted; a
                     // refusal cancels the call instead.
                     acceptState = "1";
-                    if (presenter != null) {
+                    // The banner may have been dismissed while the permission dialog was open.
+                    if (presenter != null && inviteMsg != null) {
                         presenter.replyInvite(inviteMsg.channelid, "1");
                     }
                 }

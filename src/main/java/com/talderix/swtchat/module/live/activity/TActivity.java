@@ -686,7 +686,7 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
 
     @TargetApi(11)
     public final void invokeFragmentManagerNoteStateNotSaved() {
-        ReflectionUtil.invokeMethod(getFragmentManager(), "noteStateNotSaved", null);
+        ReflectionUtil.invokeMethod(getSupportFragmentManager(), "noteStateNotSaved", null);
     }
 
     public boolean isDestroyedCompatible() {

@@ -132,8 +132,9 @@ public class AppServer {
         http.stop(0);
     }
 
-    public void route(String path, Endpoint endpoint) {
-        routes.put(path, endpoint);
+    /** Answers the path with the endpoint; returns the one it replaces, if any. */
+    public Endpoint route(String path, Endpoint endpoint) {
+        return routes.put(path, endpoint);
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.dalretec.modellib.data.model.FlowerPopInfo;
 import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.talderix.swtchat.R;
 import com.talderix.swtchat.module.MainActivity;
@@ -197,6 +198,25 @@ public class BlogListFragmentTest {
         TestServer.await(own::isFinishing);
         returnFrom(own);
         assertEquals(-1, indexOf("23"));
+    }
+
+    @Test
+    public void aTextBlogWithNoPictureListOpensItsDetail() throws Exception {
+        server.find("blogs", "blogid", "20").add("pictures", JsonNull.INSTANCE);
+        BlogDetailActivity detail = openDetail("20");
+        assertEquals(0, detail.blogInfoView.rv_list.getAdapter().getItemCount());
+        assertEquals("今天天气真好，出门走走", text(detail.blogInfoView.tv_desc));
+    }
+
+    @Test
+    public void aFlowerFromTheDetailThatIsNotSentSaysSoAndStopsItsAnimation() throws Exception {
+        BlogDetailActivity detail = openDetail("24");
+        server.stop();
+        click(detail.blogInfoView.flower_ll);
+        detail.blogInfoView.popup.getContentView().findViewById(R.id.sure_btn).performClick();
+        TestServer.await(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.blogInfoView.flowerAnimator.isRunning());
+        assertEquals("1", text(detail.blogInfoView.tv_flower_num));
     }
 
     /** Taps the row: the detail is fetched and the detail screen is started for a result. */

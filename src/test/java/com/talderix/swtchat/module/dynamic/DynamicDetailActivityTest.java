@@ -2,6 +2,7 @@ package com.talderix.swtchat.module.dynamic;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +71,11 @@ public class DynamicDetailActivityTest {
 
     /** The home of the user, then the detail at the position of its list; waits for the page's detail. */
     private void open(String userId, int position) throws Exception {
+        start(userId, position);
+        awaitDetail(home.dynamicAdapter.getItem(position).getBlogId());
+    }
+
+    private void start(String userId, int position) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityResultHelper.openUserDetail(host, userId);
         home = Robolectric.buildActivity(FriendDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -78,7 +84,6 @@ public class DynamicDetailActivityTest {
         list.getChildAt(position).performClick();
         started = shadowOf(home).getNextStartedActivityForResult();
         detail = Robolectric.buildActivity(DynamicDetailActivity.class, started.intent).setup().get();
-        awaitDetail(home.dynamicAdapter.getItem(position).getBlogId());
     }
 
     private void awaitDetail(String blogId) throws Exception {
@@ -127,6 +132,32 @@ public class DynamicDetailActivityTest {
         detail.recyclerView.scrollBy(0, detail.recyclerView.getHeight());
         awaitDetail("22");
         assertEquals("{\"userid\":\"10001\",\"blogid\":\"22\"}", server.table("browses").get(1).toString());
+    }
+
+    /** The detail of the first dynamic comes back after a swipe, while the next one's is not answered. */
+    @Test
+    public void aDetailAnsweredAfterASwipeLeavesTheNextDynamicAsItIs() throws Exception {
+        start("10003", 0);
+        for (int i = 0; i < 2000 && server.find("browses", "blogid", "25") == null; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(500);
+        server.stop();
+        detail.recyclerView.scrollBy(0, detail.recyclerView.getHeight());
+        shadowOf(getMainLooper()).idle();
+        assertEquals("22", detail.currentDynamic.getBlogId());
+        assertEquals("22", detail.adapter.getItem(1).getBlogId());
+    }
+
+    @Test
+    public void aTapOnATextDynamicAfterAVideoLeavesTheVideoPaused() throws Exception {
+        open("10001", 0);
+        VideoView video = (VideoView) detail.videoLayout.getChildAt(0);
+        assertTrue(video.isPlaying());
+        detail.recyclerView.scrollBy(0, detail.recyclerView.getHeight());
+        awaitDetail("20");
+        tapContent();
+        assertFalse(video.isPlaying());
     }
 
     @Test

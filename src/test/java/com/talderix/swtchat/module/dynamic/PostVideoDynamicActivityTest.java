@@ -71,7 +71,7 @@ public class PostVideoDynamicActivityTest {
     }
 
     /** The post screen for a video picked on the signed-in user's own home (user 10001). */
-    private static PostVideoDynamicActivity pickVideo(FriendDetailsActivity home, File video) {
+    private static PostVideoDynamicActivity pickVideo(FriendDetailsActivity home, File video, int fromTag) {
         shadowOf(home).clearNextStartedActivities();
         Taps.tap(home.findViewById(R.id.friend_post_video));
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
@@ -79,7 +79,7 @@ public class PostVideoDynamicActivityTest {
         LocalMedia media = LocalMedia.generateLocalMedia(video.getPath(), "video/mp4");
         media.setRealPath(video.getPath());
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        return Robolectric.buildActivity(PostVideoDynamicActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(PostVideoDynamicActivity.class, shadowOf(home).getNextStartedActivity().putExtra("from_tag", fromTag)).setup().get();
     }
 
     private static ActivityController<FriendDetailsActivity> openOwnHome() throws Exception {
@@ -98,7 +98,7 @@ public class PostVideoDynamicActivityTest {
         ActivityController<FriendDetailsActivity> home = openOwnHome();
         File video = new File(home.get().getCacheDir(), "sea.mp4");
         Files.write(video.toPath(), VIDEO);
-        PostVideoDynamicActivity post = pickVideo(home.get(), video);
+        PostVideoDynamicActivity post = pickVideo(home.get(), video, 0);
         post.editText.setText("周末看海");
         Taps.tap(post.sendButton);
         TestServer.await(post::isFinishing);
@@ -127,10 +127,22 @@ public class PostVideoDynamicActivityTest {
     }
 
     @Test
+    public void aVideoOfACallerWithAFromTagIsKeptAfterItsUpload() throws Exception {
+        ActivityController<FriendDetailsActivity> home = openOwnHome();
+        File video = new File(home.get().getCacheDir(), "bay.mp4");
+        Files.write(video.toPath(), VIDEO);
+        PostVideoDynamicActivity post = pickVideo(home.get(), video, 1);
+        Taps.tap(post.sendButton);
+        TestServer.await(post::isFinishing);
+        assertEquals("发布成功，等待后台审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(video.exists());
+    }
+
+    @Test
     public void aFailedUploadIsRetried() throws Exception {
         ActivityController<FriendDetailsActivity> home = openOwnHome();
         File video = new File(home.get().getCacheDir(), "river.mp4");
-        PostVideoDynamicActivity post = pickVideo(home.get(), video);
+        PostVideoDynamicActivity post = pickVideo(home.get(), video, 0);
         Taps.tap(post.sendButton);
         TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog retry = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -146,7 +158,7 @@ public class PostVideoDynamicActivityTest {
     @Test
     public void leavingWithAPickedVideoAsksFirst() throws Exception {
         ActivityController<FriendDetailsActivity> home = openOwnHome();
-        PostVideoDynamicActivity post = pickVideo(home.get(), new File(home.get().getCacheDir(), "lake.mp4"));
+        PostVideoDynamicActivity post = pickVideo(home.get(), new File(home.get().getCacheDir(), "lake.mp4"), 0);
         Taps.tap(post.findViewById(R.id.back));
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("取消后，内容将不会被保留。确定取消发布吗？", shadowOf(ask).getMessage().toString());

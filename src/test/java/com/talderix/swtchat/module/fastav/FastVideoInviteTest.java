@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static util.Taps.tap;
 
 import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -29,8 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.db.UserCacheManager;
 import appserver.AppServer;
@@ -137,5 +145,27 @@ public class FastVideoInviteTest {
         assertNull(dialog());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals("3", deals("c3"));
+    }
+
+    /** Outside the app, an invite refused while its permissions are asked for sends nothing once they are granted. */
+    @Test
+    public void anInviteRefusedWhileItsPermissionsAreAskedForSendsNoAcceptAfterwards() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        main.pause().stop();
+        invite("c4");
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View banner = windows.get(windows.size() - 1);
+        tap(banner.findViewById(R.id.btn_accept));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main.get()).getLastRequestedPermission();
+        tap(banner.findViewById(R.id.btn_refuse));
+        assertEquals("2", deals("c4"));
+        TestServer.await(() -> !banner.isAttachedToWindow());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(getMainLooper()).idle();
+        assertEquals("2", deals("c4"));
     }
 }

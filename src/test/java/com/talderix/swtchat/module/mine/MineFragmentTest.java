@@ -25,6 +25,7 @@ import com.talderix.swtchat.ui.activity.UserEditInfoActivity;
 import com.talderix.swtchat.ui.activity.WebActivity;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +156,24 @@ public class MineFragmentTest {
         WebResourceResponse page = (WebResourceResponse) web.sonicConnection.response();
         assertTrue(new String(page.getData().readAllBytes(), StandardCharsets.UTF_8)
                 .contains("<h1>我的关注</h1><p>当前用户：林小雨</p><ul><li>周子航</li></ul>"));
+    }
+
+    @Test
+    public void aLoadAnsweredWhileTheScreenFinishesIsNotAskedForAgain() throws Exception {
+        openMine("13800000001", "123456");
+        AtomicInteger calls = new AtomicInteger();
+        server.route("/user/viewinfo/menu_extension", request -> {
+            calls.incrementAndGet();
+            return null;
+        });
+        main.finish();
+        main.findViewById(R.id.tab_home).performClick();
+        main.findViewById(R.id.tab_mine).performClick();
+        TestServer.await(() -> calls.get() > 0);
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(1, calls.get());
     }
 
     @Test

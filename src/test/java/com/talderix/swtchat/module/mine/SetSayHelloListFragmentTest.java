@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import com.dalretec.modellib.data.model.sayhello.SetSayHelloInfo;
@@ -27,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -48,6 +52,7 @@ import util.Taps;
 public class SetSayHelloListFragmentTest {
 
     AppServer server;
+    ActivityController<SetSayHelloActivity> screen;
     SetSayHelloActivity host;
 
     @Before
@@ -67,7 +72,8 @@ public class SetSayHelloListFragmentTest {
     /** Signs in and opens the greetings from the Mine tab's menu item. */
     private void open(String mobile, String password) throws Exception {
         Intent route = MineFragmentTest.openMenuRoute(mobile, password, "say_hello");
-        host = Robolectric.buildActivity(SetSayHelloActivity.class, route).setup().visible().get();
+        screen = Robolectric.buildActivity(SetSayHelloActivity.class, route).setup().visible();
+        host = screen.get();
     }
 
     /** Shows the page (0 text, 1 audio, 2 img) and waits for its list. */
@@ -188,6 +194,29 @@ public class SetSayHelloListFragmentTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(row(audio, 0).startsWith("audio 0 https://app-server.example/uploads/"));
         assertEquals("5", stored().get("filesize").getAsString());
+    }
+
+    @Test
+    public void aReplayReleasesThePreviousPlayerAndLeavingReleasesTheLast() throws Exception {
+        JsonObject added = new JsonObject();
+        added.addProperty("id", "9");
+        added.addProperty("userid", "10001");
+        added.addProperty("type", "audio");
+        added.addProperty("path", "https://app-server.example/uploads/9");
+        added.addProperty("status", "1");
+        server.table("say_hello").add(added);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ApiClient.toServer("https://app-server.example/uploads/9")),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        open("13800000001", "123456");
+        SetSayHelloListFragment audio = page(1);
+        Taps.tap(rowView(audio, 0, R.id.audio_ll));
+        MediaPlayer first = audio.mediaPlayer;
+        Taps.tap(rowView(audio, 0, R.id.audio_ll));
+        MediaPlayer second = audio.mediaPlayer;
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(second).getState());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.baseutils.baselibs.utils.rxbus2.ThreadMode;
 import com.talderix.swtchat.R;
 import com.talderix.swtchat.dialog.BeautyTipsConfirmDialog;
 import com.talderix.swtchat.module.MainActivity;
+import com.talderix.swtchat.module.login.CompleteInfoActivity;
 import com.talderix.swtchat.module.login.LoginActivity;
 import com.talderix.swtchat.ui.activity.WebActivity;
 
@@ -195,6 +196,26 @@ public class SettingsActivityTest {
         assertFalse(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, true));
         assertEquals(0, server.find("users", "userid", "10001").get("junior").getAsInt());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void teenagerModeClosedWithTypeOneOpensOnlyTheUserDetail() throws Exception {
+        boolean[] saved = {false};
+        UserRepository.setTeenagerMode("10001", "1357", "save").subscribe(new ResultCallback<DynamicPublishResult>() {
+            @Override
+            public void onSafeNext(DynamicPublishResult data) {
+                saved[0] = true;
+            }
+        });
+        TestServer.await(() -> saved[0]);
+        Intent typeOne = new Intent(RuntimeEnvironment.getApplication(), TeenagerModeClosePasswordActivity.class)
+                .putExtra(TeenagerModeCloseActivity.EXTRA_TYPE, 1);
+        TeenagerModeClosePasswordActivity check = Robolectric.buildActivity(TeenagerModeClosePasswordActivity.class, typeOne).setup().get();
+        type(check, "1357");
+        tap(check, R.id.btn_teenagermode_set_password);
+        opened(check, CompleteInfoActivity.class);
+        assertNull(shadowOf(check).getNextStartedActivity());
+        assertTrue(check.isFinishing());
     }
 
     public OnlineEvent online;

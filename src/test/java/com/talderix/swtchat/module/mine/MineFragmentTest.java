@@ -162,9 +162,10 @@ public class MineFragmentTest {
     public void aLoadAnsweredWhileTheScreenFinishesIsNotAskedForAgain() throws Exception {
         openMine("13800000001", "123456");
         AtomicInteger calls = new AtomicInteger();
+        AppServer.Endpoint menu = server.route("/user/viewinfo/menu_extension", null);
         server.route("/user/viewinfo/menu_extension", request -> {
             calls.incrementAndGet();
-            return null;
+            return menu.answer(request);
         });
         main.finish();
         main.findViewById(R.id.tab_home).performClick();

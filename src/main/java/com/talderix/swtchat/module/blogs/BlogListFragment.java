@@ -286,7 +286,8 @@ public class BlogListFragment extends BasePagerFragment implements FeedView, Swi
         if (item == null) {
             return;
         }
-        item.setPraiseCount(item.getPraiseCount() + 1);
+        // Only the first like of the item counts one more.
+        if (item.getIsPraise() != 1) item.setPraiseCount(item.getPraiseCount() + 1);
         item.setIsPraise(1);
         // The given position is a data index, so the header count is added before notifying.
         adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());

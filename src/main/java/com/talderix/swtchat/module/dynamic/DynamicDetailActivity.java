@@ -268,7 +268,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         } else {
             ViewPager viewPager = currentItemView.findViewById(R.id.picPager);
             if (viewPager != null)
-                setTitleText(String.format("%s/%s", (viewPager.getCurrentItem() + 1), currentDynamic.getPictures().size()));
+                setTitleText(String.format("%s/%s", (viewPager.getCurrentItem() + 1), currentDynamic.getPictures() == null ? 0 : currentDynamic.getPictures().size()));
         }
     }
 

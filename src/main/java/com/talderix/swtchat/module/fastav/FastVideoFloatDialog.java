@@ -189,7 +189,8 @@ public class FastVideoFloatDialog extends BaseDialogFragment implements RoomAler
                     // release() from sending "3".
                     refused = true;
                     status="1";
-                    if(null!=presenter){
+                    // The dialog may have been dismissed while the permission dialog was open.
+                    if(null!=presenter && null!=inviteMsg){
                         presenter.replyInvite(inviteMsg.channelid, "1");
                     }
 

@@ -76,6 +76,17 @@ public class SetSayHelloListFragmentTest {
         host = screen.get();
     }
 
+    /** A greeting of 10001 of that type, passed, as the server keeps one (id 9, at /uploads/9). */
+    private void addPassedGreeting(String type) {
+        JsonObject added = new JsonObject();
+        added.addProperty("id", "9");
+        added.addProperty("userid", "10001");
+        added.addProperty("type", type);
+        added.addProperty("path", "https://app-server.example/uploads/9");
+        added.addProperty("status", "1");
+        server.table("say_hello").add(added);
+    }
+
     /** Shows the page (0 text, 1 audio, 2 img) and waits for its list. */
     private SetSayHelloListFragment page(int page) throws Exception {
         host.pager.setCurrentItem(page, false);
@@ -118,13 +129,7 @@ public class SetSayHelloListFragmentTest {
         assertEquals(0, img.adapter.getData().size());
         assertEquals("添加图片招呼，审核通过后使用", img.tvDddHint.getHint().toString());
 
-        JsonObject added = new JsonObject();
-        added.addProperty("id", "9");
-        added.addProperty("userid", "10001");
-        added.addProperty("type", "img");
-        added.addProperty("path", "https://app-server.example/uploads/9");
-        added.addProperty("status", "1");
-        server.table("say_hello").add(added);
+        addPassedGreeting("img");
         img.onRefresh();
         TestServer.await(() -> img.adapter.getData().size() == 1);
     }
@@ -198,13 +203,7 @@ public class SetSayHelloListFragmentTest {
 
     @Test
     public void aReplayReleasesThePreviousPlayerAndLeavingReleasesTheLast() throws Exception {
-        JsonObject added = new JsonObject();
-        added.addProperty("id", "9");
-        added.addProperty("userid", "10001");
-        added.addProperty("type", "audio");
-        added.addProperty("path", "https://app-server.example/uploads/9");
-        added.addProperty("status", "1");
-        server.table("say_hello").add(added);
+        addPassedGreeting("audio");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ApiClient.toServer("https://app-server.example/uploads/9")),
                 new ShadowMediaPlayer.MediaInfo(5000, 0));
         open("13800000001", "123456");

@@ -168,16 +168,21 @@ public class SettingsActivityTest {
         opened(close, MainActivity.class);
     }
 
-    @Test
-    public void teenagerModeTurnsOffOnlyWithTheKeptPassword() throws Exception {
+    /** 10001's guardian password, kept by the server as the set-password screen saves it. */
+    private static void saveGuardianPassword(String password) throws InterruptedException {
         boolean[] saved = {false};
-        UserRepository.setTeenagerMode("10001", "2468", "save").subscribe(new ResultCallback<DynamicPublishResult>() {
+        UserRepository.setTeenagerMode("10001", password, "save").subscribe(new ResultCallback<DynamicPublishResult>() {
             @Override
             public void onSafeNext(DynamicPublishResult data) {
                 saved[0] = true;
             }
         });
         TestServer.await(() -> saved[0]);
+    }
+
+    @Test
+    public void teenagerModeTurnsOffOnlyWithTheKeptPassword() throws Exception {
+        saveGuardianPassword("2468");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         tap(settings, R.id.tv_teenager_mode);
         TeenagerModeCloseActivity close = next(settings, TeenagerModeCloseActivity.class);
@@ -200,14 +205,7 @@ public class SettingsActivityTest {
 
     @Test
     public void teenagerModeClosedWithTypeOneOpensOnlyTheUserDetail() throws Exception {
-        boolean[] saved = {false};
-        UserRepository.setTeenagerMode("10001", "1357", "save").subscribe(new ResultCallback<DynamicPublishResult>() {
-            @Override
-            public void onSafeNext(DynamicPublishResult data) {
-                saved[0] = true;
-            }
-        });
-        TestServer.await(() -> saved[0]);
+        saveGuardianPassword("1357");
         Intent typeOne = new Intent(RuntimeEnvironment.getApplication(), TeenagerModeClosePasswordActivity.class)
                 .putExtra(TeenagerModeCloseActivity.EXTRA_TYPE, 1);
         TeenagerModeClosePasswordActivity check = Robolectric.buildActivity(TeenagerModeClosePasswordActivity.class, typeOne).setup().get();

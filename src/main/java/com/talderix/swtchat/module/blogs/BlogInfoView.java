@@ -438,7 +438,10 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             ll_tags.setVisibility(GONE);
         }
         BaseQuickAdapter blogPicAdapter;
+        // One decoration is kept across binds and taken off first, so a rebind of the same view
+        // never holds two.
         if (decoration == null) decoration = new GridNotOutDecoration(3, DimenUtil.dp2px(5));
+        rv_list.removeItemDecoration(decoration);
         if (!TextUtils.isEmpty(model.getVideo()) || model.getPictures() != null && model.getPictures().size() == 1) {
             if (!TextUtils.isEmpty(model.getVideo())) {
                 if (model.getPictures() == null) {
@@ -451,12 +454,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             rv_list.setLayoutManager(new LinearLayoutManager(activity));//有视频或只有一张图时单列显示
             blogPicAdapter = new BlogPicAdapter(model.getVideo(), 1, model.getPictures());
             ((BlogPicAdapter) blogPicAdapter).setOriginalPictures(model.getOriginalPictures());
-            // The one decoration is kept across binds, so removing it removes the one added in an
-            // earlier bind.
-            rv_list.removeItemDecoration(decoration);
         } else {
-            // Removed first, so a rebind of the same view keeps one decoration.
-            rv_list.removeItemDecoration(decoration);
             rv_list.addItemDecoration(decoration);
             rv_list.setLayoutManager(new GridLayoutManager(activity, 3));
             blogPicAdapter = new BlogPicAdapter(model.getVideo(), 3, model.getPictures());

@@ -14,32 +14,17 @@ abstract class ManagedListOperator<T> {
     }
 
     /**
-     * forRealmModel: whether the list holds model objects rather than plain values.
+     * Whether the list holds model objects rather than plain values.
      */
-    public abstract boolean dbpyyTy();
+    public abstract boolean forRealmModel();
 
-    /**
-     * appendValue.
-     */
-    public abstract void ARouWeG(Object value);
+    public abstract void appendValue(Object value);
 
-    /**
-     * get.
-     */
-    public abstract T nI5Sc(int index);
+    public abstract T get(int index);
 
-    /**
-     * setValue.
-     */
-    public abstract void PRd6hT4ey(int index, Object value);
+    public abstract void setValue(int index, Object value);
 
-    /**
-     * checkValidValue.
-     */
-    public abstract void aurb(Object value);
+    public abstract void checkValidValue(Object value);
 
-    /**
-     * insertValue.
-     */
-    public abstract void ycphM(int index, Object value);
+    public abstract void insertValue(int index, Object value);
 }

@@ -144,16 +144,9 @@ public class Realm extends BaseRealm {
     }
 
     /**
-     * executeTransaction.
+     * The write stays pending and runs later on the main looper.
      */
-    public void W915Uf6(Transaction transaction) {
-        executeTransaction(transaction);
-    }
-
-    /**
-     * executeTransactionAsync: the write stays pending and runs later on the main looper.
-     */
-    public void ReZxb(Transaction transaction) {
+    public void executeTransactionAsync(Transaction transaction) {
         new Handler(Looper.getMainLooper()).post(() -> executeTransaction(transaction));
     }
 
@@ -164,23 +157,23 @@ public class Realm extends BaseRealm {
     }
 
     /**
-     * delete(Class): removes every row of the class.
+     * Removes every row of the class.
      */
-    public void vILIwu(Class<? extends RealmObject> clazz) {
+    public void delete(Class<? extends RealmObject> clazz) {
         configuration.tables.remove(clazz);
     }
 
     /**
-     * copyToRealm: stores a copy of the object as a new row and returns that row.
+     * Stores a copy of the object as a new row and returns that row.
      */
-    public <E extends RealmObject> E cLxz(E object) {
+    public <E extends RealmObject> E copyToRealm(E object) {
         return add(configuration, copy(object));
     }
 
     /**
-     * copyToRealmOrUpdate: as copyToRealm, replacing the row with the same @PrimaryKey value.
+     * As copyToRealm, replacing the row with the same @PrimaryKey value.
      */
-    public <E extends RealmObject> E NUMfj2(E object) {
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         List<RealmObject> rows = configuration.tables.get(object.getClass());
         for (Field field : object.getClass().getFields()) {
             if (rows != null && field.isAnnotationPresent(PrimaryKey.class)) {
@@ -188,20 +181,13 @@ public class Realm extends BaseRealm {
                 rows.removeIf(row -> Objects.equals(read(field.getName(), row), key));
             }
         }
-        return cLxz(object);
+        return copyToRealm(object);
     }
 
     /**
      * Returns an unmanaged copy of a row, unaffected by later changes to the realm.
      */
     public <E extends RealmObject> E copyFromRealm(E object) {
-        return copy(object);
-    }
-
-    /**
-     * copyFromRealm.
-     */
-    public <E extends RealmObject> E zMfV6TFh(E object) {
         return copy(object);
     }
 

@@ -30,17 +30,14 @@ public class RealmConfiguration {
         private boolean inMemory;
 
         /**
-         * name: the file's name in the app's files dir.
+         * The file's name in the app's files dir.
          */
-        public Builder UnW7lFeal(String name) {
+        public Builder name(String name) {
             this.name = name;
             return this;
         }
 
-        /**
-         * schemaVersion.
-         */
-        public Builder LJOV2A(long schemaVersion) {
+        public Builder schemaVersion(long schemaVersion) {
             this.schemaVersion = schemaVersion;
             return this;
         }
@@ -50,10 +47,7 @@ public class RealmConfiguration {
             return this;
         }
 
-        /**
-         * inMemory.
-         */
-        public Builder r2Un() {
+        public Builder inMemory() {
             inMemory = true;
             return this;
         }

@@ -11,9 +11,9 @@ public abstract class RealmObject {
     transient RealmConfiguration realm;
 
     /**
-     * deleteFromRealm: removes this row from its realm.
+     * Removes this row from its realm.
      */
-    public final void GoW476FPU() {
+    public final void deleteFromRealm() {
         realm.tables.get(getClass()).remove(this);
         realm = null;
     }

@@ -14,24 +14,21 @@ public class RealmObjectSchema {
         this.fields = fields;
     }
 
-    /**
-     * hasField.
-     */
-    public boolean cAEp7R(String fieldName) {
+    public boolean hasField(String fieldName) {
         return fields.containsKey(fieldName);
     }
 
     /**
-     * addField: a field of a plain type.
+     * Adds a field of a plain type.
      */
-    public void ARouWeG(String fieldName, Class<?> fieldType) {
+    public void addField(String fieldName, Class<?> fieldType) {
         add(fieldName, fieldType.getSimpleName());
     }
 
     /**
-     * addRealmObjectField: a field linking to an object of another stored class.
+     * Adds a field linking to an object of another stored class.
      */
-    public void dbpyyTy(String fieldName, RealmObjectSchema objectSchema) {
+    public void addRealmObjectField(String fieldName, RealmObjectSchema objectSchema) {
         add(fieldName, objectSchema.className);
     }
 

@@ -15,9 +15,9 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /**
-     * equalTo: keeps the rows whose field holds the value.
+     * Keeps the rows whose field holds the value.
      */
-    public RealmQuery<E> rsbDa(String fieldName, String value) {
+    public RealmQuery<E> equalTo(String fieldName, String value) {
         rows.removeIf(row -> !Objects.equals(Realm.read(fieldName, row), value));
         return this;
     }
@@ -26,17 +26,7 @@ public class RealmQuery<E extends RealmObject> {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /**
-     * findFirst.
-     */
-    public E WAuG5XYb() {
-        return findFirst();
-    }
-
-    /**
-     * findAll.
-     */
-    public RealmResults<E> NI3wRHVCD() {
+    public RealmResults<E> findAll() {
         return new RealmResults<>(rows);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Collection;
 /**
  * Stands in for io.realm.RealmResults (Realm Java): the rows a query found, in stored order.
  */
-public class RealmResults<E> extends ArrayList<E> implements cDUs5EsKi_2<E> {
+public class RealmResults<E> extends ArrayList<E> implements OrderedRealmCollection<E> {
 
     RealmResults(Collection<E> rows) {
         super(rows);

@@ -15,21 +15,21 @@ public class RealmSchema {
     }
 
     /**
-     * get: the class's schema, or null when the class is not stored.
+     * The class's schema, or null when the class is not stored.
      */
-    public RealmObjectSchema Nmz5Cegul(String className) {
+    public RealmObjectSchema get(String className) {
         Map<String, String> fields = classes.get(className);
         return fields == null ? null : new RealmObjectSchema(className, fields);
     }
 
     /**
-     * create: adds a class with no fields.
+     * Adds a class with no fields.
      */
-    public RealmObjectSchema tKplvU(String className) {
+    public RealmObjectSchema create(String className) {
         if (classes.containsKey(className)) {
             throw new IllegalArgumentException("Class already exists: " + className);
         }
         classes.put(className, new LinkedHashMap<>());
-        return Nmz5Cegul(className);
+        return get(className);
     }
 }

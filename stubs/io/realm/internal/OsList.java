@@ -17,17 +17,11 @@ public class OsList {
         return values.get(index);
     }
 
-    /**
-     * insertDouble.
-     */
-    public void PRd6hT4ey(int index, double value) {
+    public void insertDouble(int index, double value) {
         values.add(index, value);
     }
 
-    /**
-     * setDouble.
-     */
-    public void gwVk(int index, double value) {
+    public void setDouble(int index, double value) {
         values.set(index, value);
     }
 }

@@ -30,50 +30,50 @@ public class RealmManager {
                 // Steps run in sequence: after step 2 oldVersion is bumped so the 3-->4 step also
                 // runs, taking a version-2 file all the way to 4.
                 if (oldVersion == 2) {
-                    RealmObjectSchema initConfigObjSchema = schema.Nmz5Cegul("InitConfig");
+                    RealmObjectSchema initConfigObjSchema = schema.get("InitConfig");
                     if (initConfigObjSchema == null) {
-                        initConfigObjSchema = schema.tKplvU("InitConfig");
+                        initConfigObjSchema = schema.create("InitConfig");
                     }
                     // The domain link and its object are only built when the field is absent, so
                     // rerunning over an already-migrated schema adds nothing twice.
-                    if (!initConfigObjSchema.cAEp7R("domain")) {
-                        RealmObjectSchema domainRltObjSchema = schema.Nmz5Cegul("InitConfigDomainResult");
+                    if (!initConfigObjSchema.hasField("domain")) {
+                        RealmObjectSchema domainRltObjSchema = schema.get("InitConfigDomainResult");
                         if (domainRltObjSchema == null) {
-                            domainRltObjSchema = schema.tKplvU("InitConfigDomainResult");
+                            domainRltObjSchema = schema.create("InitConfigDomainResult");
                         }
-                        if (!domainRltObjSchema.cAEp7R("ca")) {
-                            domainRltObjSchema.ARouWeG("ca", String.class);
+                        if (!domainRltObjSchema.hasField("ca")) {
+                            domainRltObjSchema.addField("ca", String.class);
                         }
-                        if (!domainRltObjSchema.cAEp7R("dm")) {
-                            domainRltObjSchema.ARouWeG("dm", String.class);
+                        if (!domainRltObjSchema.hasField("dm")) {
+                            domainRltObjSchema.addField("dm", String.class);
                         }
-                        if (!domainRltObjSchema.cAEp7R("tips")) {
-                            domainRltObjSchema.ARouWeG("tips", String.class);
+                        if (!domainRltObjSchema.hasField("tips")) {
+                            domainRltObjSchema.addField("tips", String.class);
                         }
 
                         // The domain object schema must exist with its fields before InitConfig
                         // can link to it.
-                        initConfigObjSchema.dbpyyTy("domain", domainRltObjSchema);
+                        initConfigObjSchema.addRealmObjectField("domain", domainRltObjSchema);
                     }
 
                     oldVersion++;
                 }
                 /*3-->4：InitConfig_Beauty 缺少 upload_url 字段时补上*/
                 if (oldVersion == 3) {
-                    RealmObjectSchema initConfigBeautyObjSchema = schema.Nmz5Cegul("InitConfig_Beauty");
+                    RealmObjectSchema initConfigBeautyObjSchema = schema.get("InitConfig_Beauty");
                     if (initConfigBeautyObjSchema == null) {
-                        initConfigBeautyObjSchema = schema.tKplvU("InitConfig_Beauty");
+                        initConfigBeautyObjSchema = schema.create("InitConfig_Beauty");
                     }
-                    if (!initConfigBeautyObjSchema.cAEp7R("upload_url")) {
-                        initConfigBeautyObjSchema.ARouWeG("upload_url", String.class);
+                    if (!initConfigBeautyObjSchema.hasField("upload_url")) {
+                        initConfigBeautyObjSchema.addField("upload_url", String.class);
                     }
                 }
             }
         };
 
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .UnW7lFeal("swtchat.realm")
-                .LJOV2A(SCHEMA_VERSION)
+                .name("swtchat.realm")
+                .schemaVersion(SCHEMA_VERSION)
                 .migration(migration)
                 .build();
         Realm.setDefaultConfiguration(config);
@@ -86,8 +86,8 @@ public class RealmManager {
     public static Realm getMemoryRealm() {
         if (memoryRealm == null) {
             RealmConfiguration config = new RealmConfiguration.Builder()
-                    .UnW7lFeal("inMem.realm")
-                    .r2Un()
+                    .name("inMem.realm")
+                    .inMemory()
                     .build();
             memoryRealm = Realm.getInstance(config);
         }

@@ -39,18 +39,18 @@ public class UserCacheManager {
     public void saveFlowerPopInfo(final FlowerPopInfo flowerPop) {
         Realm realm = Realm.getDefaultInstance();
 
-        realm.W915Uf6(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                FlowerPopInfo pop = realm.where(FlowerPopInfo.class).WAuG5XYb();
+                FlowerPopInfo pop = realm.where(FlowerPopInfo.class).findFirst();
 
                 // Any stored row is removed first so at most one FlowerPopInfo is kept.
                 if (pop != null) {
                     pop.delete();
-                    realm.vILIwu(FlowerPopInfo.class);
-                    realm.NUMfj2(flowerPop);
+                    realm.delete(FlowerPopInfo.class);
+                    realm.copyToRealmOrUpdate(flowerPop);
                 } else {
-                    realm.cLxz(flowerPop);
+                    realm.copyToRealm(flowerPop);
                 }
 
             }
@@ -63,15 +63,15 @@ public class UserCacheManager {
         // even while the write is still pending.
         this.appConfig = appConfig;
         Realm realm = Realm.getDefaultInstance();
-        realm.ReZxb(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                UserProfile oldAppConfig = realm.where(UserProfile.class).WAuG5XYb();
+                UserProfile oldAppConfig = realm.where(UserProfile.class).findFirst();
                 if (oldAppConfig != null) {
                     oldAppConfig.delete();
                 }
 
-                realm.NUMfj2(appConfig);
+                realm.copyToRealmOrUpdate(appConfig);
 
                 if (user != null) {
                     storeUser(user);
@@ -84,20 +84,20 @@ public class UserCacheManager {
 
     public AdItem getAdItemByUserId(final String userId) {
 
-        RealmResults<AdItem> rlt = RealmManager.getMemoryRealm().where(AdItem.class).rsbDa("userid", userId).NI3wRHVCD();
+        RealmResults<AdItem> rlt = RealmManager.getMemoryRealm().where(AdItem.class).equalTo("userid", userId).findAll();
         // With several matches for one userid the last result is returned, as an unmanaged copy
         // usable after the realm changes.
         AdItem adItem = rlt.isEmpty() ? null : rlt.last();
-        return adItem == null ? null : RealmManager.getMemoryRealm().zMfV6TFh(adItem);
+        return adItem == null ? null : RealmManager.getMemoryRealm().copyFromRealm(adItem);
     }
 
     public void saveUser(final LiveRoomInfo user) {
         this.user = user;
         Realm realm = Realm.getDefaultInstance();
-        realm.ReZxb(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                LiveRoomInfo oldUser = realm.where(LiveRoomInfo.class).WAuG5XYb();
+                LiveRoomInfo oldUser = realm.where(LiveRoomInfo.class).findFirst();
                 if (oldUser != null) {
                     oldUser.delete();
                 }
@@ -105,7 +105,7 @@ public class UserCacheManager {
                 // A null user just clears the stored user.
                 if (user != null) {
                     user.prepareForSave();
-                    realm.NUMfj2(user);
+                    realm.copyToRealmOrUpdate(user);
                 }
             }
         });
@@ -117,7 +117,7 @@ public class UserCacheManager {
         this.account = account;
 
         Realm realm = Realm.getDefaultInstance();
-        realm.ReZxb(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // A null account still updates the memory field above but leaves the database
@@ -129,7 +129,7 @@ public class UserCacheManager {
                 // The nested user is written through storeUser so the old single user row is
                 // replaced before the account is saved.
                 storeUser(restored);
-                realm.NUMfj2(account);
+                realm.copyToRealmOrUpdate(account);
             }
         });
 
@@ -141,9 +141,9 @@ public class UserCacheManager {
         // database changes are not seen here.
         if (user == null) {
             Realm realm = Realm.getDefaultInstance();
-            LiveRoomInfo cache = realm.where(LiveRoomInfo.class).WAuG5XYb();
+            LiveRoomInfo cache = realm.where(LiveRoomInfo.class).findFirst();
             if (cache != null) {
-                user = realm.zMfV6TFh(cache);
+                user = realm.copyFromRealm(cache);
             }
             realm.close();
         }
@@ -154,8 +154,8 @@ public class UserCacheManager {
     public FlowerPopInfo getFlowerPop() {
         Realm realm = Realm.getDefaultInstance();
 
-        FlowerPopInfo pop = realm.where(FlowerPopInfo.class).WAuG5XYb();
-        FlowerPopInfo rlt = pop == null ? null : realm.zMfV6TFh(pop);
+        FlowerPopInfo pop = realm.where(FlowerPopInfo.class).findFirst();
+        FlowerPopInfo rlt = pop == null ? null : realm.copyFromRealm(pop);
         realm.close();
         return rlt;
     }
@@ -163,9 +163,9 @@ public class UserCacheManager {
     public UserProfile getAppConfig() {
         if (appConfig == null) {
             Realm realm = Realm.getDefaultInstance();
-            UserProfile cache = realm.where(UserProfile.class).WAuG5XYb();
+            UserProfile cache = realm.where(UserProfile.class).findFirst();
             if (cache != null) {
-                appConfig = realm.zMfV6TFh(cache);
+                appConfig = realm.copyFromRealm(cache);
             }
             realm.close();
         }
@@ -180,7 +180,7 @@ public class UserCacheManager {
     public final void storeUser(LiveRoomInfo user) {
         this.user = user;
         Realm realm = Realm.getDefaultInstance();
-        LiveRoomInfo oldUser = realm.where(LiveRoomInfo.class).WAuG5XYb();
+        LiveRoomInfo oldUser = realm.where(LiveRoomInfo.class).findFirst();
         if (oldUser != null) {
             oldUser.delete();
         }
@@ -188,7 +188,7 @@ public class UserCacheManager {
         if (user != null) {
             // prepareForSave is applied before every write of a user.
             user.prepareForSave();
-            realm.NUMfj2(user);
+            realm.copyToRealmOrUpdate(user);
         }
         realm.close();
     }
@@ -196,9 +196,9 @@ public class UserCacheManager {
     public LoginInfo getAccount() {
         if (account == null) {
             Realm realm = Realm.getDefaultInstance();
-            LoginInfo cache = realm.where(LoginInfo.class).WAuG5XYb();
+            LoginInfo cache = realm.where(LoginInfo.class).findFirst();
             if (cache != null) {
-                account = realm.zMfV6TFh(cache);
+                account = realm.copyFromRealm(cache);
             }
             realm.close();
         }
@@ -206,10 +206,10 @@ public class UserCacheManager {
     }
 
     public void deleteByUserId(final String userId) {
-        RealmManager.getMemoryRealm().W915Uf6(new Realm.Transaction() {
+        RealmManager.getMemoryRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmResults<AdItem> rlt = realm.where(AdItem.class).rsbDa("userid", userId).NI3wRHVCD();
+                RealmResults<AdItem> rlt = realm.where(AdItem.class).equalTo("userid", userId).findAll();
                 if (!rlt.isEmpty()) {
                     for (AdItem item :
                             rlt) {
@@ -234,12 +234,12 @@ public class UserCacheManager {
 
     public void clearAll() {
         Realm realm = Realm.getDefaultInstance();
-        realm.W915Uf6(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.vILIwu(LoginInfo.class);
-                realm.vILIwu(UserProfile.class);
-                realm.vILIwu(LiveRoomInfo.class);
+                realm.delete(LoginInfo.class);
+                realm.delete(UserProfile.class);
+                realm.delete(LiveRoomInfo.class);
                 // Memory fields are cleared within the same transaction so they never outlive the
                 // deleted rows.
                 account = null;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import app.db.Deletable;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.THwbv_2;
+import io.realm.app_live_AdDataRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
@@ -14,7 +14,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model of ad data keyed by localKey, which Gson never reads or writes, so the caller must
  * set it before storing.
  */
-public class AdData extends RealmObject implements Deletable, THwbv_2 {
+public class AdData extends RealmObject implements Deletable, app_live_AdDataRealmProxyInterface {
 
     @SerializedName("data")
     public RealmList<AdItem> data;
@@ -44,58 +44,58 @@ public class AdData extends RealmObject implements Deletable, THwbv_2 {
      */
     @Override
     public void delete() {
-        if (QcpYLPaME() != null) {
+        if (realmGet$data() != null) {
             // Walks from the end, because a deleted item drops out of the managed list and the
             // items after it move up.
-            for (int i = QcpYLPaME().size() - 1; i >= 0; i--) {
-                AdItem item = (AdItem) QcpYLPaME().get(i);
+            for (int i = realmGet$data().size() - 1; i >= 0; i--) {
+                AdItem item = (AdItem) realmGet$data().get(i);
                 // Null entries are skipped instead of throwing.
                 if (item != null) {
                     item.delete();
                 }
             }
-            QcpYLPaME().wYDY();
+            realmGet$data().clear();
         }
-        GoW476FPU();
+        deleteFromRealm();
     }
 
     @Override
-    public FloatAd Id8DM() {
+    public FloatAd realmGet$floatAd() {
         return floatAd;
     }
 
     @Override
-    public void Lkt3leC(FloatAd value) {
+    public void realmSet$floatAd(FloatAd value) {
         floatAd = value;
     }
 
     @Override
-    public String M5d0xpQNE() {
+    public String realmGet$localKey() {
         return localKey;
     }
 
     @Override
-    public RealmList QcpYLPaME() {
+    public RealmList realmGet$data() {
         return data;
     }
 
     @Override
-    public void VcV1L79q(RealmList data) {
+    public void realmSet$data(RealmList data) {
         this.data = data;
     }
 
     @Override
-    public void iOdY(String value) {
+    public void realmSet$localKey(String value) {
         localKey = value;
     }
 
     @Override
-    public long mk7Z() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 
     @Override
-    public void nXfQLB(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 }

@@ -112,6 +112,6 @@ public class AdItem extends RealmObject implements Deletable {
 
     @Override
     public void delete() {
-        GoW476FPU();
+        deleteFromRealm();
     }
 }

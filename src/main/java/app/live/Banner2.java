@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm model for a banner with a name, description and image taken from JSON.
  */
-public class Banner2 extends RealmObject implements io.realm.Lgzpieuy_2 {
+public class Banner2 extends RealmObject implements io.realm.app_live_Banner2RealmProxyInterface {
 
     @SerializedName("name")
     public String name;
@@ -27,32 +27,32 @@ public class Banner2 extends RealmObject implements io.realm.Lgzpieuy_2 {
     }
 
     @Override
-    public void FkyAPAeowh(String value) {
+    public void realmSet$image(String value) {
         image = value;
     }
 
     @Override
-    public String UAyM() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public String Z4bFRR() {
+    public String realmGet$desc() {
         return desc;
     }
 
     @Override
-    public void dvnZ(String value) {
+    public void realmSet$name(String value) {
         name = value;
     }
 
     @Override
-    public void kFmYy49v(String desc) {
+    public void realmSet$desc(String desc) {
         this.desc = desc;
     }
 
     @Override
-    public String xCfNFam() {
+    public String realmGet$image() {
         return image;
     }
 }

@@ -5,12 +5,12 @@ import com.dalretec.modellib.data.model.ChatRequest_SendMsg;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.uofqkLU_2;
+import io.realm.app_live_ChatMessageRealmProxyInterface;
 
 /**
  * Realm model of a chat message: its text plus the nested send_msg request object.
  */
-public class ChatMessage extends RealmObject implements uofqkLU_2 {
+public class ChatMessage extends RealmObject implements app_live_ChatMessageRealmProxyInterface {
     @SerializedName("content")
     public String content;
 
@@ -27,22 +27,22 @@ public class ChatMessage extends RealmObject implements uofqkLU_2 {
     }
 
     @Override
-    public ChatRequest_SendMsg Abj5IaKUeg() {
+    public ChatRequest_SendMsg realmGet$sendMsg() {
         return sendMsg;
     }
 
     @Override
-    public void ekfTrOG(String value) {
+    public void realmSet$content(String value) {
         content = value;
     }
 
     @Override
-    public String i5E3EU() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void qVvlCYAg3(ChatRequest_SendMsg sendMsg) {
+    public void realmSet$sendMsg(ChatRequest_SendMsg sendMsg) {
         this.sendMsg = sendMsg;
     }
 }

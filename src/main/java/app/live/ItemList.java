@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import app.db.Deletable;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.ZR71M_2;
+import io.realm.app_live_ItemListRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm wrapper around a list of ListItem rows, read from the "list" key.
  */
-public class ItemList extends RealmObject implements Deletable, ZR71M_2 {
+public class ItemList extends RealmObject implements Deletable, app_live_ItemListRealmProxyInterface {
     @SerializedName("list")
     public RealmList<ListItem> items;
 
@@ -27,16 +27,16 @@ public class ItemList extends RealmObject implements Deletable, ZR71M_2 {
      */
     @Override
     public void delete() {
-        if (luPh() != null) luPh().wYDY();
+        if (realmGet$items() != null) realmGet$items().clear();
     }
 
     @Override
-    public void MF4EQKu(RealmList value) {
+    public void realmSet$items(RealmList value) {
         items = value;
     }
 
     @Override
-    public RealmList luPh() {
+    public RealmList realmGet$items() {
         return items;
     }
 }

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.model.live.AnchorInfo;
 
 import io.realm.RealmObject;
-import io.realm.TXeEKCfeBO_2;
+import io.realm.app_live_LiveRoomRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model of a live room: status, ids, play address, category and the nested anchor info.
  */
-public class LiveRoom extends RealmObject implements TXeEKCfeBO_2 {
+public class LiveRoom extends RealmObject implements app_live_LiveRoomRealmProxyInterface {
 
     @SerializedName("status")
     public int status;
@@ -49,72 +49,72 @@ public class LiveRoom extends RealmObject implements TXeEKCfeBO_2 {
     }
 
     @Override
-    public int Fv1q() {
+    public int realmGet$status() {
         return status;
     }
 
     @Override
-    public void IRU65FSlg(String liveCategory) {
+    public void realmSet$liveCategory(String liveCategory) {
         this.liveCategory = liveCategory;
     }
 
     @Override
-    public void UZOwcc(AnchorInfo info) {
+    public void realmSet$anchorInfo(AnchorInfo info) {
         anchorInfo = info;
     }
 
     @Override
-    public String Zh0Y() {
+    public String realmGet$liveCategory() {
         return liveCategory;
     }
 
     @Override
-    public AnchorInfo Zr2tLtRm() {
+    public AnchorInfo realmGet$anchorInfo() {
         return anchorInfo;
     }
 
     @Override
-    public String fIy92() {
+    public String realmGet$roomCode() {
         return roomCode;
     }
 
     @Override
-    public String hoIlXzpZ() {
+    public String realmGet$msgRoomId() {
         return msgRoomId;
     }
 
     @Override
-    public String iP3uuY() {
+    public String realmGet$playAddress() {
         return playAddress;
     }
 
     @Override
-    public void o5UnSCd(String roomCode) {
+    public void realmSet$roomCode(String roomCode) {
         this.roomCode = roomCode;
     }
 
     @Override
-    public void p40a(String value) {
+    public void realmSet$roomId(String value) {
         roomId = value;
     }
 
     @Override
-    public String pMrv() {
+    public String realmGet$roomId() {
         return roomId;
     }
 
     @Override
-    public void qFw2(String playAddress) {
+    public void realmSet$playAddress(String playAddress) {
         this.playAddress = playAddress;
     }
 
     @Override
-    public void td5Qg(int status) {
+    public void realmSet$status(int status) {
         this.status = status;
     }
 
     @Override
-    public void wsQ2HljlIx(String value) {
+    public void realmSet$msgRoomId(String value) {
         msgRoomId = value;
     }
 }

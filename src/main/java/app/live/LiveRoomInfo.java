@@ -56,6 +56,6 @@ public class LiveRoomInfo extends RealmObject implements Deletable {
 
     @Override
     public void delete() {
-        GoW476FPU();
+        deleteFromRealm();
     }
 }

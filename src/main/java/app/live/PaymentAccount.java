@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm model holding the two payout account strings read from "wx" and "alipay".
  */
-public class PaymentAccount extends RealmObject implements io.realm.j2nZn_2 {
+public class PaymentAccount extends RealmObject implements io.realm.app_live_PaymentAccountRealmProxyInterface {
 
     @SerializedName("wx")
     public String wx;
@@ -25,22 +25,22 @@ public class PaymentAccount extends RealmObject implements io.realm.j2nZn_2 {
     }
 
     @Override
-    public void RhWK(String alipay) {
+    public void realmSet$alipay(String alipay) {
         this.alipay = alipay;
     }
 
     @Override
-    public void SouFpNN3(String value) {
+    public void realmSet$wx(String value) {
         wx = value;
     }
 
     @Override
-    public String ZLa3pDc() {
+    public String realmGet$wx() {
         return wx;
     }
 
     @Override
-    public String d7WMn() {
+    public String realmGet$alipay() {
         return alipay;
     }
 }

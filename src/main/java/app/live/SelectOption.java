@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm model of one selectable option; selected comes from JSON as an int flag.
  */
-public class SelectOption extends RealmObject implements io.realm.suLnG3_2 {
+public class SelectOption extends RealmObject implements io.realm.app_live_SelectOptionRealmProxyInterface {
     @SerializedName("cid")
     public String cid;
 
@@ -27,7 +27,7 @@ public class SelectOption extends RealmObject implements io.realm.suLnG3_2 {
 
     /**
      * Has no serialized name, so Gson maps it by the field name "position"; set locally through
-     * TpbAI.
+     * realmSet$position.
      */
     @Expose
     public int position;
@@ -42,62 +42,62 @@ public class SelectOption extends RealmObject implements io.realm.suLnG3_2 {
     }
 
     @Override
-    public String MdOjh() {
+    public String realmGet$cid() {
         return cid;
     }
 
     @Override
-    public String Nm2mksW() {
+    public String realmGet$extdesc() {
         return extdesc;
     }
 
     @Override
-    public void TpbAI(int value) {
+    public void realmSet$position(int value) {
         position = value;
     }
 
     @Override
-    public String UAyM() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void XhpN(String extdesc) {
+    public void realmSet$extdesc(String extdesc) {
         this.extdesc = extdesc;
     }
 
     @Override
-    public void Ymq7qO(String value) {
+    public void realmSet$cid(String value) {
         cid = value;
     }
 
     @Override
-    public String Z4bFRR() {
+    public String realmGet$desc() {
         return desc;
     }
 
     @Override
-    public int aLQKINl() {
+    public int realmGet$selected() {
         return selected;
     }
 
     @Override
-    public int cATleDEzU() {
+    public int realmGet$position() {
         return position;
     }
 
     @Override
-    public void dvnZ(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void ifgcrTQ0CV(int selected) {
+    public void realmSet$selected(int selected) {
         this.selected = selected;
     }
 
     @Override
-    public void kFmYy49v(String value) {
+    public void realmSet$desc(String value) {
         desc = value;
     }
 }

@@ -3,13 +3,13 @@ package app.live;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.YfBZKJW6B_2;
+import io.realm.app_live_ShareInfo2RealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for share data; "dm" and "ca" map to directMessage and caption.
  */
-public class ShareInfo2 extends RealmObject implements YfBZKJW6B_2 {
+public class ShareInfo2 extends RealmObject implements app_live_ShareInfo2RealmProxyInterface {
 
     @SerializedName("dm")
     public String directMessage;
@@ -36,42 +36,42 @@ public class ShareInfo2 extends RealmObject implements YfBZKJW6B_2 {
     }
 
     @Override
-    public void CScQ(String info) {
+    public void realmSet$info(String info) {
         this.info = info;
     }
 
     @Override
-    public void KdLvT(int value) {
+    public void realmSet$code(int value) {
         code = value;
     }
 
     @Override
-    public String Nbmw5Lio7k() {
+    public String realmGet$caption() {
         return caption;
     }
 
     @Override
-    public void ReZxb(String value) {
+    public void realmSet$directMessage(String value) {
         directMessage = value;
     }
 
     @Override
-    public void THwbv(String caption) {
+    public void realmSet$caption(String caption) {
         this.caption = caption;
     }
 
     @Override
-    public int Z65YO() {
+    public int realmGet$code() {
         return code;
     }
 
     @Override
-    public String crS2R() {
+    public String realmGet$info() {
         return info;
     }
 
     @Override
-    public String jDotER7G6() {
+    public String realmGet$directMessage() {
         return directMessage;
     }
 }

@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm model pairing a tag id read from "id" with its display name.
  */
-public class Tag extends RealmObject implements io.realm.vILIwu_2 {
+public class Tag extends RealmObject implements io.realm.app_live_TagRealmProxyInterface {
 
     @SerializedName("id")
     public String tagId;
@@ -25,22 +25,22 @@ public class Tag extends RealmObject implements io.realm.vILIwu_2 {
     }
 
     @Override
-    public String UAyM() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public String dbpyyTy() {
+    public String realmGet$tagId() {
         return tagId;
     }
 
     @Override
-    public void dvnZ(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void tOxv6(String value) {
+    public void realmSet$tagId(String value) {
         tagId = value;
     }
 }

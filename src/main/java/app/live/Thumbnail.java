@@ -2,7 +2,7 @@ package app.live;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.JFkzoL_2;
+import io.realm.app_live_ThumbnailRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model of an image with its size, level and value; the label can also be given at
  * construction.
  */
-public class Thumbnail extends RealmObject implements JFkzoL_2 {
+public class Thumbnail extends RealmObject implements app_live_ThumbnailRealmProxyInterface {
 
     @SerializedName("src")
     public String src;
@@ -43,83 +43,83 @@ public class Thumbnail extends RealmObject implements JFkzoL_2 {
     }
 
     /**
-     * The context is injected before LRWoW so that the label is written through Realm on a managed
-     * proxy.
+     * The context is injected before realmSet$label so that the label is written through Realm on
+     * a managed proxy.
      */
     public Thumbnail(String label) {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        LRWoW(label);
+        realmSet$label(label);
     }
 
     @Override
-    public int DGTHc() {
+    public int realmGet$height() {
         return height;
     }
 
     @Override
-    public void DHXl(int height) {
+    public void realmSet$height(int height) {
         this.height = height;
     }
 
     @Override
-    public String Icgwhzh() {
+    public String realmGet$src() {
         return src;
     }
 
     @Override
-    public String J6sy3kP() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public void LRWoW(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public void Lg2d7dpV5(int width) {
+    public void realmSet$width(int width) {
         this.width = width;
     }
 
     @Override
-    public int N3OX() {
+    public int realmGet$width() {
         return width;
     }
 
     @Override
-    public int NI3wRHVCD() {
+    public int realmGet$level() {
         return level;
     }
 
     @Override
-    public int PGvX7B() {
+    public int realmGet$value() {
         return value;
     }
 
     @Override
-    public String UAyM() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void UaLMHDbZ5J(int newValue) {
+    public void realmSet$value(int newValue) {
         value = newValue;
     }
 
     @Override
-    public void dvnZ(String newName) {
+    public void realmSet$name(String newName) {
         name = newName;
     }
 
     @Override
-    public void eFh5(int level) {
+    public void realmSet$level(int level) {
         this.level = level;
     }
 
     @Override
-    public void gwVk(String newSrc) {
+    public void realmSet$src(String newSrc) {
         src = newSrc;
     }
 }

@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.rmXJJQ_2;
+import io.realm.app_live_UserInfo2RealmProxyInterface;
 
 /**
  * Realm model stored under the primary key version; Gson fills the other fields from their
  * serialized names.
  */
-public class UserInfo2 extends RealmObject implements rmXJJQ_2 {
+public class UserInfo2 extends RealmObject implements app_live_UserInfo2RealmProxyInterface {
 
     @SerializedName("userid")
     public String userId;
@@ -49,97 +49,97 @@ public class UserInfo2 extends RealmObject implements rmXJJQ_2 {
         }
         // Every new instance starts with version 1, so unmanaged copies share that primary key
         // unless it is set again.
-        NTUl(1L);
+        realmSet$version(1L);
     }
 
     @Override
-    public int KGTkV() {
+    public int realmGet$msgAccept() {
         return msgAccept;
     }
 
     @Override
-    public void NTUl(long value) {
+    public void realmSet$version(long value) {
         version = value;
     }
 
     @Override
-    public void PMzxQrdIs(int msgCharge) {
+    public void realmSet$msgCharge(int msgCharge) {
         this.msgCharge = msgCharge;
     }
 
     @Override
-    public long PRd6hT4ey() {
+    public long realmGet$version() {
         return version;
     }
 
     @Override
-    public int QszYu() {
+    public int realmGet$junior() {
         return junior;
     }
 
     @Override
-    public void VUMgh8(int value) {
+    public void realmSet$msgAccept(int value) {
         msgAccept = value;
     }
 
     @Override
-    public String aurb() {
+    public String realmGet$userId() {
         return userId;
     }
 
     @Override
-    public void brEESbXYw(String value) {
+    public void realmSet$isSayHello(String value) {
         isSayHello = value;
     }
 
     @Override
-    public String fbFP() {
+    public String realmGet$isSayHello() {
         return isSayHello;
     }
 
     @Override
-    public int j7DUO0Kx() {
+    public int realmGet$msgCharge() {
         return msgCharge;
     }
 
     @Override
-    public void tKplvU(String userId) {
+    public void realmSet$userId(String userId) {
         this.userId = userId;
     }
 
     @Override
-    public void tsstLB(int callAccept) {
+    public void realmSet$callAccept(int callAccept) {
         this.callAccept = callAccept;
     }
 
     @Override
-    public int uHE9i43a2p() {
+    public int realmGet$callAccept() {
         return callAccept;
     }
 
     @Override
-    public void wnZuX6(int junior) {
+    public void realmSet$junior(int junior) {
         this.junior = junior;
     }
 
     /** The readable names that the screens call; they go through the accessors above. */
     public int getJunior() {
-        return QszYu();
+        return realmGet$junior();
     }
 
     public int getCallAccept() {
-        return uHE9i43a2p();
+        return realmGet$callAccept();
     }
 
     public void setCallAccept(int callAccept) {
-        tsstLB(callAccept);
+        realmSet$callAccept(callAccept);
     }
 
     public int getMsgAccept() {
-        return KGTkV();
+        return realmGet$msgAccept();
     }
 
     public void setMsgAccept(int msgAccept) {
-        VUMgh8(msgAccept);
+        realmSet$msgAccept(msgAccept);
     }
 }

@@ -107,6 +107,6 @@ public class UserProfile extends RealmObject implements Deletable {
 
     @Override
     public void delete() {
-        GoW476FPU();
+        deleteFromRealm();
     }
 }

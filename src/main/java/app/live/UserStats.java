@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.pR4pT2WT_2;
+import io.realm.app_live_UserStatsRealmProxyInterface;
 
 /**
  * Realm model of per-user counters; funs, follows and lookMeNum arrive as strings, iguard and
  * guardMe as ints.
  */
-public class UserStats extends RealmObject implements pR4pT2WT_2 {
+public class UserStats extends RealmObject implements app_live_UserStatsRealmProxyInterface {
 
     @SerializedName("funs")
     public String funs;
@@ -39,79 +39,79 @@ public class UserStats extends RealmObject implements pR4pT2WT_2 {
     }
 
     @Override
-    public void BHOmbqhNv(String value) {
+    public void realmSet$lookMeUrl(String value) {
         lookMeUrl = value;
     }
 
     @Override
-    public String HDffUkcWe() {
+    public String realmGet$lookMeUrl() {
         return lookMeUrl;
     }
 
     @Override
-    public void I2vF(int value) {
+    public void realmSet$guardMe(int value) {
         guardMe = value;
     }
 
     @Override
-    public int SC09() {
+    public int realmGet$iguard() {
         return iguard;
     }
 
     @Override
-    public void WY9m(int iguard) {
+    public void realmSet$iguard(int iguard) {
         this.iguard = iguard;
     }
 
     @Override
-    public String Yxrwb() {
+    public String realmGet$follows() {
         return follows;
     }
 
     @Override
-    public int aXyR1Tu() {
+    public int realmGet$guardMe() {
         return guardMe;
     }
 
     @Override
-    public String c2ndMrtAJ7() {
+    public String realmGet$funs() {
         return funs;
     }
 
     @Override
-    public void f476S8K(String value) {
+    public void realmSet$follows(String value) {
         follows = value;
     }
 
     @Override
-    public void rUWC(String lookMeNum) {
+    public void realmSet$lookMeNum(String lookMeNum) {
         this.lookMeNum = lookMeNum;
     }
 
     @Override
-    public String xBfEbTgv2M() {
+    public String realmGet$lookMeNum() {
         return lookMeNum;
     }
 
     @Override
-    public void zZzD(String funs) {
+    public void realmSet$funs(String funs) {
         this.funs = funs;
     }
 
     public int getGuardMe() {
-        return aXyR1Tu();
+        return realmGet$guardMe();
     }
 
     public String getFollows() {
-        return Yxrwb();
+        return realmGet$follows();
     }
 
     public String getFuns() {
-        return c2ndMrtAJ7();
+        return realmGet$funs();
     }
 
     public String getLookMeNum() {
-        return xBfEbTgv2M();
+        return realmGet$lookMeNum();
     }
 
     public String getBlogUrl() {

@@ -2,7 +2,7 @@ package app.view;
 
 import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 
-import io.realm.cDUs5EsKi_2;
+import io.realm.OrderedRealmCollection;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface FeedView extends base.BaseView {
   /**
    * Items arrive as a Realm collection rather than a List.
    */
-  void showDynamicList(cDUs5EsKi_2<DynamicModel> items);
+  void showDynamicList(OrderedRealmCollection<DynamicModel> items);
 
   void setPageCount(int pageCount);
 

@@ -39,8 +39,8 @@ public class RealmManagerTest {
 
     @Test
     public void aVersion2FileRunsBothSteps() throws Exception {
-        RealmConfiguration version2 = new RealmConfiguration.Builder().UnW7lFeal("swtchat.realm")
-                .LJOV2A(2).build();
+        RealmConfiguration version2 = new RealmConfiguration.Builder().name("swtchat.realm")
+                .schemaVersion(2).build();
         Realm.getInstance(version2).close();
 
         JsonObject schema = startAndReadSchema();

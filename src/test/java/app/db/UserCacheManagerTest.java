@@ -75,10 +75,10 @@ public class UserCacheManagerTest {
         assertTrue(restarted.isVip());
         assertNotNull(restarted.getFlowerPop());
         Realm realm = Realm.getDefaultInstance();
-        assertEquals(1, realm.where(LoginInfo.class).NI3wRHVCD().size());
-        assertEquals(1, realm.where(LiveRoomInfo.class).NI3wRHVCD().size());
-        assertEquals(1, realm.where(UserProfile.class).NI3wRHVCD().size());
-        assertEquals(1, realm.where(FlowerPopInfo.class).NI3wRHVCD().size());
+        assertEquals(1, realm.where(LoginInfo.class).findAll().size());
+        assertEquals(1, realm.where(LiveRoomInfo.class).findAll().size());
+        assertEquals(1, realm.where(UserProfile.class).findAll().size());
+        assertEquals(1, realm.where(FlowerPopInfo.class).findAll().size());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class UserCacheManagerTest {
         AdItem item = new AdItem();
         item.userid = "ad1";
         // as HomListAdapter.openProfile writes it
-        RealmManager.getMemoryRealm().executeTransaction(realm -> realm.cLxz(item));
+        RealmManager.getMemoryRealm().executeTransaction(realm -> realm.copyToRealm(item));
         UserCacheManager cache = UserCacheManager.getInstance();
         AdItem found = cache.getAdItemByUserId("ad1");
         assertEquals("ad1", found.userid);

@@ -48,6 +48,6 @@ public class FlowerPopInfo extends RealmObject implements Deletable {
 
     @Override
     public void delete() {
-        GoW476FPU();
+        deleteFromRealm();
     }
 }

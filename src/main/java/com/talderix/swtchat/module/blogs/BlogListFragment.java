@@ -44,7 +44,7 @@ import com.talderix.swtchat.R;
 import com.talderix.swtchat.mvp.presenter.BlogListPresenter;
 import com.talderix.swtchat.ui.animor.HeartLayout;
 
-import io.realm.cDUs5EsKi_2;
+import io.realm.OrderedRealmCollection;
 
 import java.util.Date;
 import java.util.List;
@@ -183,7 +183,7 @@ public class BlogListFragment extends BasePagerFragment implements FeedView, Swi
      * @param list 动态列表
      */
     @Override
-    public void showDynamicList(cDUs5EsKi_2<DynamicModel> list) {
+    public void showDynamicList(OrderedRealmCollection<DynamicModel> list) {
         if (rv_list != null && rv_list.getVisibility() == View.GONE) {
             rv_list.setVisibility(View.VISIBLE);
         }

@@ -411,7 +411,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
       RealmManager.getMemoryRealm().executeTransaction(new Realm.Transaction() {
          @Override
          public void execute(Realm realm) {
-            realm.cLxz(user);
+            realm.copyToRealm(user);
          }
       });
       AnalyticsUtil.onEvent(mContext, "HotList_Head_Click");

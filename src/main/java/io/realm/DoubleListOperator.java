@@ -6,32 +6,32 @@ import java.util.Locale;
 
 import javax.annotation.Nullable;
 
-public final class xsBdN_2 extends ManagedListOperator<Double> {
+public final class DoubleListOperator extends ManagedListOperator<Double> {
 
-    public xsBdN_2(BaseRealm realm, OsList osList, Class<Double> clazz) {
+    public DoubleListOperator(BaseRealm realm, OsList osList, Class<Double> clazz) {
         super(realm, osList, clazz);
     }
 
     @Override
-    public boolean dbpyyTy() {
+    public boolean forRealmModel() {
         return false;
     }
 
     @Override
-    public void ARouWeG(Object value) {
+    public void appendValue(Object value) {
         // Any Number is accepted and widened to double, so an Integer 3 is stored as 3.0.
         osList.addDouble(((Number)value).doubleValue());
     }
 
     @Nullable
     @Override
-    public Double nI5Sc(int index) {
+    public Double get(int index) {
         return (Double) osList.getValue(index);
     }
 
     @Override
-    public void PRd6hT4ey(int index, Object value) {
-        osList.gwVk(index, ((Number) value).doubleValue());
+    public void setValue(int index, Object value) {
+        osList.setDouble(index, ((Number) value).doubleValue());
     }
 
     /**
@@ -39,7 +39,7 @@ public final class xsBdN_2 extends ManagedListOperator<Double> {
      * class.
      */
     @Override
-    public void aurb(@Nullable Object value) {
+    public void checkValidValue(@Nullable Object value) {
         if (value == null) {
             return;
         }
@@ -51,7 +51,7 @@ public final class xsBdN_2 extends ManagedListOperator<Double> {
     }
 
     @Override
-    public void ycphM(int index, Object value) {
-        osList.PRd6hT4ey(index, ((Number)value).doubleValue());
+    public void insertValue(int index, Object value) {
+        osList.insertDouble(index, ((Number)value).doubleValue());
     }
 }

@@ -35,14 +35,10 @@ import io.reactivex.Single;
 import java.util.List;
 import java.util.Map;
 
-import o4NiEf.SNLqhnxdb_2;
-
 import java.io.File;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import rx.UploadCall;
-import service.UserService;
 import model.FacePopInfo;
 
 import app.live.FollowUser;
@@ -96,7 +92,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/search/index_top.php")
-    SNLqhnxdb_2<ApiResult<List<AdItem>>> getTopSearch(
+    UploadCall<ApiResult<List<AdItem>>> getTopSearch(
             @Field("offset") int offset,
             @Field("tab") String tab,
             @Field("limit") int limit
@@ -107,7 +103,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/video_review")
-    SNLqhnxdb_2<ApiResult<List<UserVideoEntity>>> getVideoReview(
+    UploadCall<ApiResult<List<UserVideoEntity>>> getVideoReview(
             @Field("offset") String offset,
             @Field("limit") String limit,
             @Field("tag") String tag
@@ -118,7 +114,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/search.php")
-    SNLqhnxdb_2<ApiResult<AdData>> searchUsers(
+    UploadCall<ApiResult<AdData>> searchUsers(
             @Field("tab") String tab,
             @Field("gender") int gender,
             @Field("verified") int verified,
@@ -134,7 +130,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/funs.php")
-    SNLqhnxdb_2<ApiResult<List<FunUser>>> getFuns(
+    UploadCall<ApiResult<List<FunUser>>> getFuns(
             @Field("keyword") String keyword,
             @Field("offset") int offset,
             @Field("limit") int limit,
@@ -146,7 +142,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/followlist.php")
-    SNLqhnxdb_2<ApiResult<List<FollowUser>>> getFollowList(
+    UploadCall<ApiResult<List<FollowUser>>> getFollowList(
             @Field("offset") int offset,
             @Field("limit") int limit
     );
@@ -155,13 +151,13 @@ public interface ApiService {
      * The userid goes in the query string. A null value drops the parameter entirely.
      */
     @GET("https://api.example/nearby/chatrequest.php")
-    SNLqhnxdb_2<ApiResult<ChatRequest>> getChatRequest(@Query("userid") String userid);
+    UploadCall<ApiResult<ChatRequest>> getChatRequest(@Query("userid") String userid);
 
     /**
      * 聊天室初始化
      */
     @GET("https://api.example/nearby/chatroom/init.php")
-    SNLqhnxdb_2<ApiResult<ChatRequest>> initChatRoom(@Query("roomid") String roomid,
+    UploadCall<ApiResult<ChatRequest>> initChatRoom(@Query("roomid") String roomid,
                                                @Query("timestamp") String timestamp,
                                                @Query("s") String s);
 
@@ -169,14 +165,14 @@ public interface ApiService {
      * 获取自动打招呼消息
      */
     @GET("https://api.example/nearby/chatrequest/auto_send_msg")
-    SNLqhnxdb_2<ApiResult<List<String>>> getAutoSendMsgs();
+    UploadCall<ApiResult<List<String>>> getAutoSendMsgs();
 
     /**
      * 发送消息
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/chatrequest/send.php")
-    SNLqhnxdb_2<ApiResult<ChatMessageResult>> sendChatRequest(
+    UploadCall<ApiResult<ChatMessageResult>> sendChatRequest(
         @Field("userid") String userid,
         @Field("content") String content,
         @Field("timestamp") String timestamp,
@@ -189,20 +185,20 @@ public interface ApiService {
      * This takes no parameters, so the request carries no query string.
      */
     @GET("https://api.example/nearby/chatrequest/get_notice.php")
-    SNLqhnxdb_2<ApiResult<List<ClubNotice>>> getNotices();
+    UploadCall<ApiResult<List<ClubNotice>>> getNotices();
 
     /**
      * This is a POST with no form encoding and no parameters, so it sends an empty body.
      */
     @POST("https://api.example/nearby/chatrequest/del_notice.php")
-    SNLqhnxdb_2<ApiResult<Object>> deleteNotice();
+    UploadCall<ApiResult<Object>> deleteNotice();
 
     /**
      * 备注
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/chatrequest/update_remark")
-    SNLqhnxdb_2<ApiResult<Object>> updateRemark(
+    UploadCall<ApiResult<Object>> updateRemark(
             @Field("toid") String toid,
             @Field("remark_name") String remark_name
     );
@@ -211,7 +207,7 @@ public interface ApiService {
      * 动态横幅
      */
     @GET("https://api.example/nearby/blogs/blogs_banner")
-    SNLqhnxdb_2<ApiResult<List<BlogBanner>>> getBlogsBanner();
+    UploadCall<ApiResult<List<BlogBanner>>> getBlogsBanner();
 
     /**
      * This and the next two methods post to the same blogs.php endpoint and differ only in which
@@ -220,14 +216,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs.php")
-    SNLqhnxdb_2<ApiResult<BlogPage>> getBlogs(@Field("tab") String tab, @Field("offset") int offset, @Field("limit") int limit, @Field("custom_id") String customId);
+    UploadCall<ApiResult<BlogPage>> getBlogs(@Field("tab") String tab, @Field("offset") int offset, @Field("limit") int limit, @Field("custom_id") String customId);
 
     /**
      * This posts to the same endpoint as getBlogs but never sends custom_id or userid.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs.php")
-    SNLqhnxdb_2<ApiResult<BlogPage>> getBlogsByTab(@Field("tab") String tab, @Field("offset") int offset, @Field("limit") int limit);
+    UploadCall<ApiResult<BlogPage>> getBlogsByTab(@Field("tab") String tab, @Field("offset") int offset, @Field("limit") int limit);
 
     /**
      * This posts to the same endpoint with a userid field. Its parameter order differs from
@@ -235,20 +231,20 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs.php")
-    SNLqhnxdb_2<ApiResult<BlogPage>> getUserBlogs(@Field("tab") String tab, @Field("userid") String userid, @Field("offset") int offset, @Field("limit") int limit);
+    UploadCall<ApiResult<BlogPage>> getUserBlogs(@Field("tab") String tab, @Field("userid") String userid, @Field("offset") int offset, @Field("limit") int limit);
 
     /**
      * This takes no parameters and the response is a single NewBlogList, not a list wrapper.
      */
     @GET("https://api.example/nearby/blogs/new_blogs")
-    SNLqhnxdb_2<ApiResult<NewBlogList>> getNewBlogs();
+    UploadCall<ApiResult<NewBlogList>> getNewBlogs();
 
     /**
      * Paging uses offset and limit, both always sent as integers.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs/new_comments.php")
-    SNLqhnxdb_2<ApiResult<List<NewComment>>> getNewComments(@Field("offset") int offset, @Field("limit") int limit);
+    UploadCall<ApiResult<List<NewComment>>> getNewComments(@Field("offset") int offset, @Field("limit") int limit);
 
     /**
      * blogid is sent as a string field. Paging follows the same offset and limit pattern as other
@@ -256,7 +252,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs/comments.php")
-    SNLqhnxdb_2<ApiResult<List<BlogCommentInfo>>> getBlogComments(@Field("blogid") String blogid, @Field("offset") int offset, @Field("limit") int limit);
+    UploadCall<ApiResult<List<BlogCommentInfo>>> getBlogComments(@Field("blogid") String blogid, @Field("offset") int offset, @Field("limit") int limit);
 
     /**
      * replyto_id may be null to omit the field. Whether omitting it counts as a top-level comment
@@ -264,34 +260,34 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs/add_comments.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> addComment(@Field("blogid") String blogid, @Field("replyto_id") String replyto_id, @Field("content") String content);
+    UploadCall<ApiResult<DynamicPublishResult>> addComment(@Field("blogid") String blogid, @Field("replyto_id") String replyto_id, @Field("content") String content);
 
     /**
      * The response type is BlogDetail, which is also what unlockBlog returns.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs/detail.php")
-    SNLqhnxdb_2<ApiResult<BlogDetail>> getBlogDetail(@Field("blogid") String blogid);
+    UploadCall<ApiResult<BlogDetail>> getBlogDetail(@Field("blogid") String blogid);
 
     /**
      * The result type is DynamicPublishResult, shared by most action endpoints in this interface.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs/praise.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> praiseBlog(@Field("blogid") String blogid);
+    UploadCall<ApiResult<DynamicPublishResult>> praiseBlog(@Field("blogid") String blogid);
 
     /**
      * This GET takes no parameters.
      */
     @GET(value = "https://api.example/nearby/blogs/more_custom_tab")
-    SNLqhnxdb_2<ApiResult<MoreTab>> getMoreCustomTabs();
+    UploadCall<ApiResult<MoreTab>> getMoreCustomTabs();
 
     /**
      * 解锁
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs/unlock.php")
-    SNLqhnxdb_2<ApiResult<BlogDetail>> unlockBlog(@Field("blogid") String blogid);
+    UploadCall<ApiResult<BlogDetail>> unlockBlog(@Field("blogid") String blogid);
 
     /**
      * The Java parameter is named blogid, but the wire field is blog_id, unlike the blogid used by
@@ -299,11 +295,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs/send_flowers")
-    SNLqhnxdb_2<ApiResult<Object>> sendFlowers(@Field("blog_id") String blogid);
+    UploadCall<ApiResult<Object>> sendFlowers(@Field("blog_id") String blogid);
 
     @Multipart
     @POST(value = "https://api.example/nearby/blogs/upload.php")
-    SNLqhnxdb_2<ApiResult<Map<String, String>>> uploadBlogFile(@Part MultipartBody.Part file);
+    UploadCall<ApiResult<Map<String, String>>> uploadBlogFile(@Part MultipartBody.Part file);
 
     /**
      * This is the same add.php endpoint as addCustomBlog, without custom_id. pictures and
@@ -312,7 +308,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs/add.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> addBlog(@Field("description") String description, @Field("pictures") String pictures, @Field("video_url") String video_url, @Field("locked") int locked);
+    UploadCall<ApiResult<DynamicPublishResult>> addBlog(@Field("description") String description, @Field("pictures") String pictures, @Field("video_url") String video_url, @Field("locked") int locked);
 
     /**
      * This is identical to addBlog plus custom_id. A null customId makes it send exactly what
@@ -320,7 +316,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs/add.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> addCustomBlog(@Field("description") String description,
+    UploadCall<ApiResult<DynamicPublishResult>> addCustomBlog(@Field("description") String description,
                                                                           @Field("pictures") String pictures,
                                                                           @Field("video_url") String video_url,
                                                                           @Field("locked") int locked,
@@ -331,20 +327,20 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blogs/delete.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> deleteBlog(@Field("blogid") String blogid);
+    UploadCall<ApiResult<DynamicPublishResult>> deleteBlog(@Field("blogid") String blogid);
 
     /**
      * This returns a list of ConnectApply even though the path concerns custom tabs.
      */
     @GET("https://api.example/nearby/blogs/custom_tab")
-    SNLqhnxdb_2<ApiResult<List<ConnectApply>>> getCustomTabs();
+    UploadCall<ApiResult<List<ConnectApply>>> getCustomTabs();
 
     /**
      * roomid, timestamp and s are all strings. The caller supplies them already formatted.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club.php")
-    SNLqhnxdb_2<ApiResult<ClubDetail>> getClub(@Field("roomid") String roomid,
+    UploadCall<ApiResult<ClubDetail>> getClub(@Field("roomid") String roomid,
                                                    @Field("timestamp") String timestamp,
                                                    @Field("s") String s);
 
@@ -353,21 +349,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/active_users.php")
-    SNLqhnxdb_2<ApiResult<List<MsgUserInfo>>> getActiveUsers(@Field("roomid") String roomid);
+    UploadCall<ApiResult<List<MsgUserInfo>>> getActiveUsers(@Field("roomid") String roomid);
 
     /**
      * The field name is invite_id. chooseClub, by contrast, uses inviteid.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/view_invite.php")
-    SNLqhnxdb_2<ApiResult<ClubInviteInfo>> getInviteInfo(@Field("invite_id") String inviteId);
+    UploadCall<ApiResult<ClubInviteInfo>> getInviteInfo(@Field("invite_id") String inviteId);
 
     /**
      * 获取视频房信息
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/live/video_room.php")
-    SNLqhnxdb_2<ApiResult<ChatMessageResult>> getVideoRoomInfo(@Field("live_category") String live_category, @Field("live_userid") String live_userid, @Field("userid") String userid);
+    UploadCall<ApiResult<ChatMessageResult>> getVideoRoomInfo(@Field("live_category") String live_category, @Field("live_userid") String live_userid, @Field("userid") String userid);
 
     /**
      * The field here is stream_id, while getOnlineUsers uses streams_id. isroom is sent as an
@@ -375,7 +371,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/roomrank.php")
-    SNLqhnxdb_2<ApiResult<RankPage>> getRoomRank(@Field("type") String type,
+    UploadCall<ApiResult<RankPage>> getRoomRank(@Field("type") String type,
                                                                        @Field("offset") int offset,
                                                                        @Field("limit") int limit,
                                                                        @Field("stream_id") String stream_id,
@@ -387,7 +383,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/onlineusers.php")
-    SNLqhnxdb_2<ApiResult<OnlineUserPage>> getOnlineUsers(@Field("offset") int offset,
+    UploadCall<ApiResult<OnlineUserPage>> getOnlineUsers(@Field("offset") int offset,
                                                                         @Field("limit") int limit,
                                                                         @Field("roomid") String roomid,
                                                                         @Field("streams_id") String streams_id);
@@ -396,60 +392,60 @@ public interface ApiService {
      * This takes no parameters.
      */
     @GET("https://api.example/nearby/fullscreen.php")
-    SNLqhnxdb_2<ApiResult<FullscreenInfo>> getFullscreen();
+    UploadCall<ApiResult<FullscreenInfo>> getFullscreen();
 
     /**
      * The response is a map from string to integer rather than a typed model.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/addfollow.php")
-    SNLqhnxdb_2<ApiResult<Map<String, Integer>>> addFollow(@Field("userid") String userid, @Field("roomid") String roomid);
+    UploadCall<ApiResult<Map<String, Integer>>> addFollow(@Field("userid") String userid, @Field("roomid") String roomid);
 
     /**
      * 取消关注
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/delfollow.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> deleteFollow(@Field("userid") String userid);
+    UploadCall<ApiResult<DynamicPublishResult>> deleteFollow(@Field("userid") String userid);
 
     /**
      * This takes no parameters.
      */
     @GET("https://api.example/nearby/fullscreen/avatar_not.php")
-    SNLqhnxdb_2<ApiResult<ErrorDialogInfo>> getAvatarNotice();
+    UploadCall<ApiResult<ErrorDialogInfo>> getAvatarNotice();
 
     /**
      * This takes no parameters.
      */
     @GET("https://api.example/nearby/fullscreen/say_hello.php")
-    SNLqhnxdb_2<ApiResult<MessagesResponse>> getSayHello();
+    UploadCall<ApiResult<MessagesResponse>> getSayHello();
 
     /**
      * Only userid is sent.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/unblock.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> unblockUser(@Field("userid") String userid);
+    UploadCall<ApiResult<DynamicPublishResult>> unblockUser(@Field("userid") String userid);
 
     /**
      * Only userid is sent.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/delfuns.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> deleteFuns(@Field("userid") String userid);
+    UploadCall<ApiResult<DynamicPublishResult>> deleteFuns(@Field("userid") String userid);
 
     /**
      * This is a POST with userid despite the get prefix, and it returns DynamicPublishResult.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/blocked.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> getBlockedUsers(@Field("userid") String userid);
+    UploadCall<ApiResult<DynamicPublishResult>> getBlockedUsers(@Field("userid") String userid);
 
     /**
      * This takes no parameters and returns a RankPage.
      */
     @GET("https://api.example/nearby/securitystaff.php")
-    SNLqhnxdb_2<ApiResult<RankPage>> getSecurityStaff();
+    UploadCall<ApiResult<RankPage>> getSecurityStaff();
 
     /**
      * This has the same fields as sendChatRoomMessage except forcepushlist. danmu is an integer
@@ -457,27 +453,27 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/chatroom/live_send.php")
-    SNLqhnxdb_2<ApiResult<ChatMessageResult>> sendLiveMessage(@Field("roomid") String roomid, @Field("content") String content, @Field("timestamp") String timestamp, @Field("danmu") int danmu, @Field("s") String s);
+    UploadCall<ApiResult<ChatMessageResult>> sendLiveMessage(@Field("roomid") String roomid, @Field("content") String content, @Field("timestamp") String timestamp, @Field("danmu") int danmu, @Field("s") String s);
 
     /**
      * forcepushlist is a single string. A null value omits it.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/chatroom/send.php")
-    SNLqhnxdb_2<ApiResult<ChatMessageResult>> sendChatRoomMessage(@Field("roomid") String roomid, @Field("content") String content, @Field("timestamp") String timestamp, @Field("danmu") int danmu, @Field("forcepushlist") String forcepushlist, @Field("s") String s);
+    UploadCall<ApiResult<ChatMessageResult>> sendChatRoomMessage(@Field("roomid") String roomid, @Field("content") String content, @Field("timestamp") String timestamp, @Field("danmu") int danmu, @Field("forcepushlist") String forcepushlist, @Field("s") String s);
 
     /**
      * This takes no parameters.
      */
     @GET("https://api.example/nearby/chatroom/rooms.php")
-    SNLqhnxdb_2<ApiResult<ChatRoomList>> getChatRooms();
+    UploadCall<ApiResult<ChatRoomList>> getChatRooms();
 
     /**
      * 一键回复
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/chatrequest/one_click_reply")
-    SNLqhnxdb_2<ApiResult<ChatRequestResult>> oneClickReply(
+    UploadCall<ApiResult<ChatRequestResult>> oneClickReply(
             @Field("userids") String userids,
             @Field("content") String content,
             @Field("timestamp") String timestamp,
@@ -490,7 +486,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_send.php")
-    SNLqhnxdb_2<ApiResult<ClubMessageResult>> sendClubMessage(
+    UploadCall<ApiResult<ClubMessageResult>> sendClubMessage(
             @Field("roomid") String roomId,
             @Field("content") String content,
             @Field("timestamp") String timestamp,
@@ -504,28 +500,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/invite_club.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> inviteClub(@Field("roomid") String roomId, @Field("userids") String userids);
+    UploadCall<ApiResult<DynamicPublishResult>> inviteClub(@Field("roomid") String roomId, @Field("userids") String userids);
 
     /**
      * This follows the same userids format as inviteClub.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/kick_club.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> kickClubMember(@Field("roomid") String roomId, @Field("userids") String userids);
+    UploadCall<ApiResult<DynamicPublishResult>> kickClubMember(@Field("roomid") String roomId, @Field("userids") String userids);
 
     /**
      * This returns member user info by roomid.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/get_member_list.php")
-    SNLqhnxdb_2<ApiResult<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomId);
+    UploadCall<ApiResult<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomId);
 
     /**
      * This returns club info by roomid.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/get_club_info.php")
-    SNLqhnxdb_2<ApiResult<ClubInfoResult>> getClubInfo(@Field("roomid") String roomId);
+    UploadCall<ApiResult<ClubInfoResult>> getClubInfo(@Field("roomid") String roomId);
 
     /**
      * Annotation order does not matter here. As a multipart request, each RequestBody is sent as a
@@ -534,7 +530,7 @@ public interface ApiService {
      */
     @POST("https://api.example/nearby/report.php")
     @Multipart
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> reportContent(
+    UploadCall<ApiResult<DynamicPublishResult>> reportContent(
             @Part("userid") RequestBody userId,
           @Part("type") RequestBody type,
           @Part("content") RequestBody content,
@@ -546,42 +542,42 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitymenu.php")
-    SNLqhnxdb_2<ApiResult<SecurityMenu>> getSecurityMenu(@Field("roomid") String roomid, @Field("userid") String userid, @Field("scene") String scene);
+    UploadCall<ApiResult<SecurityMenu>> getSecurityMenu(@Field("roomid") String roomid, @Field("userid") String userid, @Field("scene") String scene);
 
     /**
      * Only userid is sent.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/unfreeze_user.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> unfreezeUser(@Field("userid") String userid);
+    UploadCall<ApiResult<DynamicPublishResult>> unfreezeUser(@Field("userid") String userid);
 
     /**
      * scene is an int. s is passed through as given.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/freeze_user.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> freezeUser(@Field("userid") String userid, @Field("scene") int scene, @Field("roomid") String roomid, @Field("s") String s);
+    UploadCall<ApiResult<DynamicPublishResult>> freezeUser(@Field("userid") String userid, @Field("scene") int scene, @Field("roomid") String roomid, @Field("s") String s);
 
     /**
      * This is the same as freezeUser without the s field.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/freeze_action.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> freezeAction(@Field("userid") String userid, @Field("scene") int scene, @Field("roomid") String roomid);
+    UploadCall<ApiResult<DynamicPublishResult>> freezeAction(@Field("userid") String userid, @Field("scene") int scene, @Field("roomid") String roomid);
 
     /**
      * This takes userid and roomid, with no scene.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/unfreeze_action.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> unfreezeAction(@Field("userid") String userid, @Field("roomid") String roomid);
+    UploadCall<ApiResult<DynamicPublishResult>> unfreezeAction(@Field("userid") String userid, @Field("roomid") String roomid);
 
     /**
      * This uses the plural streams_id field.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/shut_down.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> shutDownStream(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
+    UploadCall<ApiResult<DynamicPublishResult>> shutDownStream(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
 
     /**
      * message is sent as a form field. The form encoding escapes it, so callers must not escape it
@@ -589,7 +585,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/warning.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> warnStreamUser(@Field("streams_id") String streams_id,
+    UploadCall<ApiResult<DynamicPublishResult>> warnStreamUser(@Field("streams_id") String streams_id,
                                                                            @Field("roomid") String roomid,
                                                                            @Field("userid") String userid,
                                                                            @Field("message") String message,
@@ -600,7 +596,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/disabled.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> disableStreamUser(@Field("streams_id") String streams_id,
+    UploadCall<ApiResult<DynamicPublishResult>> disableStreamUser(@Field("streams_id") String streams_id,
                                                                               @Field("roomid") String roomid,
                                                                               @Field("s") String s);
 
@@ -609,7 +605,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/kickout.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> kickoutSecurityUser(@Field("roomid") String roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> kickoutSecurityUser(@Field("roomid") String roomid,
                                                                               @Field("streams_id") String streams_id,
                                                                               @Field("userid") String userid);
 
@@ -618,7 +614,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/kickout_voice.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> kickoutVoiceUser(@Field("roomid") String roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> kickoutVoiceUser(@Field("roomid") String roomid,
                                                                                 @Field("voice_id") String voice_id,
                                                                                 @Field("channelid") String channelid,
                                                                                 @Field("streams_id") String streams_id,
@@ -629,14 +625,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/del.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> deleteSecurityStaff(@Field("userid") String userid);
+    UploadCall<ApiResult<DynamicPublishResult>> deleteSecurityStaff(@Field("userid") String userid);
 
     /**
      * Only userid is sent.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/add.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> addSecurityStaff(
+    UploadCall<ApiResult<DynamicPublishResult>> addSecurityStaff(
             @Field("userid") String userid
     );
 
@@ -645,7 +641,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/live_voice_room.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> openVoiceRoom(
+    UploadCall<ApiResult<DynamicPublishResult>> openVoiceRoom(
             @Field("live_category") String live_category,
             @Field("live_userid") String live_userid,
             @Field("userid") String userid,
@@ -658,7 +654,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/add_voice.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> addVoice(
+    UploadCall<ApiResult<DynamicPublishResult>> addVoice(
             @Field("live_category") String live_category,
             @Field("location") int location,
             @Field("channelid") String channelid,
@@ -677,7 +673,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/add_voice.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> addVoiceWithChannel(
+    UploadCall<ApiResult<DynamicPublishResult>> addVoiceWithChannel(
             @Field("live_category") String live_category,
             @Field("channelid") String channelid,
             @Field("location") int location,
@@ -692,7 +688,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/connect.php")
-    SNLqhnxdb_2<ApiResult<RankPage>> connectLive(
+    UploadCall<ApiResult<RankPage>> connectLive(
             @Field("limit") int limit,
             @Field("offset") int offset
     );
@@ -703,7 +699,7 @@ public interface ApiService {
      */
     @POST("https://api.example/nearby/live/realnameauth.php")
     @Multipart
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> verifyRealName(
+    UploadCall<ApiResult<DynamicPublishResult>> verifyRealName(
          @Part("truename") RequestBody trueName,
          @Part("idnumber") RequestBody idnumber,
          @Part MultipartBody.Part image,
@@ -714,14 +710,14 @@ public interface ApiService {
      * img_url_a goes in the query string and is URL-encoded by the client.
      */
     @GET("https://api.example/user/face_detection/login_face_verify")
-    SNLqhnxdb_2<ApiResult<Object>> loginFaceVerify(@Query("img_url_a") String img_url_a);
+    UploadCall<ApiResult<Object>> loginFaceVerify(@Query("img_url_a") String img_url_a);
 
     /**
      * Both URLs are form fields.
      */
     @FormUrlEncoded
     @POST("https://api.example/user/face_detection/compare_face")
-    SNLqhnxdb_2<ApiResult<Object>> compareFace(@Field("img_url_a") String img_url_a,
+    UploadCall<ApiResult<Object>> compareFace(@Field("img_url_a") String img_url_a,
                                                @Field("img_url_b") String img_url_b);
 
     /**
@@ -729,27 +725,27 @@ public interface ApiService {
      */
     @Multipart
     @POST("https://api.example/user/face_detection/update_img")
-    SNLqhnxdb_2<ApiResult<Map<String, String>>> updateFaceImage(@Part MultipartBody.Part image,
+    UploadCall<ApiResult<Map<String, String>>> updateFaceImage(@Part MultipartBody.Part image,
                                                                 @Part("type") RequestBody type);
 
     /**
      * This takes no parameters.
      */
     @GET("https://api.example/user/face_detection/sign")
-    SNLqhnxdb_2<ApiResult<FaceSignInfo>> getFaceSign();
+    UploadCall<ApiResult<FaceSignInfo>> getFaceSign();
 
     /**
      * 退出应用推荐
      */
     @GET("https://api.example/user/viewinfo/leave_app_recommend")
-    SNLqhnxdb_2<ApiResult<List<LeaveRecommendInfo>>> getLeaveRecommend();
+    UploadCall<ApiResult<List<LeaveRecommendInfo>>> getLeaveRecommend();
 
     /**
      * This carries a timestamp and sign that are supplied by the caller.
      */
     @POST("https://api.example/user/accost.php")
     @FormUrlEncoded
-    SNLqhnxdb_2<ApiResult<Object>> accostUser(@Field("userid") String userid,
+    UploadCall<ApiResult<Object>> accostUser(@Field("userid") String userid,
                                               @Field("timestamp") String timestamp,
                                               @Field("sign") String sign);
 
@@ -758,7 +754,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/joinroom.php")
-    SNLqhnxdb_2<ApiResult<LiveRoomResult>> joinLiveRoom(
+    UploadCall<ApiResult<LiveRoomResult>> joinLiveRoom(
             @Field("roomid") String roomid,
             @Field("streams_id") String streamsId,
             @Field("category") String category
@@ -769,7 +765,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/sessiondata.php")
-    SNLqhnxdb_2<ApiResult<LiveRoomResult>> getLiveSessionData(
+    UploadCall<ApiResult<LiveRoomResult>> getLiveSessionData(
             @Field("roomid") String roomid,
             @Field("streams_id") String streamsId,
             @Field("category") String category
@@ -780,7 +776,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/live/start.php")
-    SNLqhnxdb_2<ApiResult<StartLiveResult>> startLive(@Field("roomname") String roomname,
+    UploadCall<ApiResult<StartLiveResult>> startLive(@Field("roomname") String roomname,
                                                      @Field("party_roomid") String party_roomid,
                                                      @Field("category") String category);
 
@@ -789,14 +785,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/live/endbroadcast.php")
-    SNLqhnxdb_2<ApiResult<LiveStatus>> endBroadcast(@Field("roomid") String roomid, @Field("streams_id") String streams_id);
+    UploadCall<ApiResult<LiveStatus>> endBroadcast(@Field("roomid") String roomid, @Field("streams_id") String streams_id);
 
     /**
      * 开播 初始化检查
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/initcheck.php")
-    SNLqhnxdb_2<ApiResult<LiveInitResult>> checkLiveInit(
+    UploadCall<ApiResult<LiveInitResult>> checkLiveInit(
             @Field("category") String category,
             @Field("party_roomid") String party_roomid
     );
@@ -806,7 +802,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/location_lock.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> lockLiveLocation(
+    UploadCall<ApiResult<DynamicPublishResult>> lockLiveLocation(
             @Field("stream_id") String stream_id,
             @Field("location") int location,
             @Field("is_lock") int isLock,
@@ -817,7 +813,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/toggle.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> toggleLiveStream(
+    UploadCall<ApiResult<DynamicPublishResult>> toggleLiveStream(
             @Field("voice_id") String voice_id,
             @Field("stream_id") String stream_id,
             @Field("isaudio") String isaudio,
@@ -828,7 +824,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/ban_speak.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> banSpeak(
+    UploadCall<ApiResult<DynamicPublishResult>> banSpeak(
             @Field("voice_id") String voice_id,
             @Field("stream_id") String stream_id,
             @Field("ban_speak") int banspeak,
@@ -840,7 +836,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/upjoinroom.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> joinVideo(
+    UploadCall<ApiResult<DynamicPublishResult>> joinVideo(
             @Field("uid") int uid,
             @Field("streams_id") String streams_id);
 
@@ -850,7 +846,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/cancel_video.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> cancelVideo(
+    UploadCall<ApiResult<DynamicPublishResult>> cancelVideo(
             @Field("live_userid") String live_userid,
             @Field("is_video_voice") int is_video_voice,
             @Field("userid") String userid,
@@ -861,7 +857,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/save_voice.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> saveVoice(
+    UploadCall<ApiResult<DynamicPublishResult>> saveVoice(
             @Field("live_category") String live_category,
             @Field("channelid") String channelid,
             @Field("live_userid") String live_userid,
@@ -877,14 +873,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/livelist.php")
-    SNLqhnxdb_2<ApiResult<LiveListPage>> getLiveList(@Field("tab") String tab, @Field("offset") String offset, @Field("limit") String limit, @Field("timestamp") String timestamp);
+    UploadCall<ApiResult<LiveListPage>> getLiveList(@Field("tab") String tab, @Field("offset") String offset, @Field("limit") String limit, @Field("timestamp") String timestamp);
 
     /**
      * This uses the plural streams_id field.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/liveroomrecommend.php")
-    SNLqhnxdb_2<ApiResult<LiveRecommendList>> getLiveRoomRecommend(@Field("roomid") String roomid,
+    UploadCall<ApiResult<LiveRecommendList>> getLiveRoomRecommend(@Field("roomid") String roomid,
                                                                              @Field("streams_id") String streams_id);
 
     /**
@@ -892,21 +888,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/quit_club.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> leaveClub(@Field("roomid") String roomid);
+    UploadCall<ApiResult<DynamicPublishResult>> leaveClub(@Field("roomid") String roomid);
 
     /**
      * This uses the same roomid field as leaveClub but a different endpoint.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/quit_club2.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> quitClub(@Field("roomid") String roomid);
+    UploadCall<ApiResult<DynamicPublishResult>> quitClub(@Field("roomid") String roomid);
 
     /**
      * 房间连接
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/club_connect.php")
-    SNLqhnxdb_2<ApiResult<ClubConnectResult>> connectClub(@Field("roomid") String roomid,
+    UploadCall<ApiResult<ClubConnectResult>> connectClub(@Field("roomid") String roomid,
                                                          @Field("connect_type") String connect_type,
                                                          @Field("location") String location);
 
@@ -915,7 +911,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/club_disconnect.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> disconnectClub(@Field("roomid") String roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> disconnectClub(@Field("roomid") String roomid,
                                                                            @Field("connect_id") String connect_id);
 
     /**
@@ -923,7 +919,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/disband_club.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> disbandClub(@Field("roomid") String roomid);
+    UploadCall<ApiResult<DynamicPublishResult>> disbandClub(@Field("roomid") String roomid);
 
     /**
      * 开关音视频
@@ -933,7 +929,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/av_on_off.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> toggleAvStatus(@Field("roomid") String roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> toggleAvStatus(@Field("roomid") String roomid,
                                                                            @Field("connect_id") String connect_id,
                                                                            @Field("audio_status") String audio_status,
                                                                            @Field("vedio_status") String vedio_status);
@@ -943,20 +939,20 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/connect_applys.php")
-    SNLqhnxdb_2<ApiResult<List<ClubRankList>>> getConnectApplies(@Field("roomid") String roomid);
+    UploadCall<ApiResult<List<ClubRankList>>> getConnectApplies(@Field("roomid") String roomid);
 
     /**
      * This takes no parameters.
      */
     @GET(value = "https://api.example/nearby/club/club_list.php")
-    SNLqhnxdb_2<ApiResult<List<ClubListItem>>> getClubList();
+    UploadCall<ApiResult<List<ClubListItem>>> getClubList();
 
     /**
      * The limit comes before offset.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/club_rank.php")
-    SNLqhnxdb_2<ApiResult<RankPage>> getClubRank(@Field("roomid") String roomid,
+    UploadCall<ApiResult<RankPage>> getClubRank(@Field("roomid") String roomid,
                                                            @Field("rank_type") String rank_type,
                                                            @Field("limit") int limit,
                                                            @Field("offset") int offset);
@@ -966,7 +962,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/choose_club.php")
-    SNLqhnxdb_2<ApiResult<ChooseClubResult>> chooseClub(@Field("inviteid") String inviteid,
+    UploadCall<ApiResult<ChooseClubResult>> chooseClub(@Field("inviteid") String inviteid,
                                                      @Field("status") String status);
 
     /**
@@ -974,21 +970,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/invite_list.php")
-    SNLqhnxdb_2<ApiResult<InviteList>> getInviteList(@Field("roomid") String roomid);
+    UploadCall<ApiResult<InviteList>> getInviteList(@Field("roomid") String roomid);
 
     /**
      * This returns session data by roomid.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/club_session_data.php")
-    SNLqhnxdb_2<ApiResult<ClubSessionData>> getClubSessionData(@Field("roomid") String roomid);
+    UploadCall<ApiResult<ClubSessionData>> getClubSessionData(@Field("roomid") String roomid);
 
     /**
      * This returns notice detail by roomid.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/view_notice.php")
-    SNLqhnxdb_2<ApiResult<NoticeDetail>> getNoticeView(@Field("roomid") String roomid);
+    UploadCall<ApiResult<NoticeDetail>> getNoticeView(@Field("roomid") String roomid);
 
 
     /**
@@ -996,7 +992,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/deal_ask.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> dealAsk(@Field("roomid") String roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> dealAsk(@Field("roomid") String roomid,
                                                                     @Field("connect_type") String connect_type,
                                                                     @Field("userid") String userid,
                                                                     @Field("deal") String deal);
@@ -1005,7 +1001,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/cancel_ask")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> cancelAsk(@Field("roomid") String roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> cancelAsk(@Field("roomid") String roomid,
                                                                       @Field("connect_type") String connect_type);
 
     /**
@@ -1013,7 +1009,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/connect_ask.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> askClubConnect(@Field("roomid") String roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> askClubConnect(@Field("roomid") String roomid,
                                                                            @Field("connect_type") String connect_type,
                                                                            @Field("location") String location);
 
@@ -1022,7 +1018,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/create_club.php")
-    SNLqhnxdb_2<ApiResult<ClubCreateResult>> createClub(@Field("room_name") String room_name);
+    UploadCall<ApiResult<ClubCreateResult>> createClub(@Field("room_name") String room_name);
 
     /**
      * This uses the same create_club.php endpoint as createClub, but as multipart. room_name
@@ -1031,7 +1027,7 @@ public interface ApiService {
      */
     @POST(value = "https://api.example/nearby/club/create_club.php")
     @Multipart
-    SNLqhnxdb_2<ApiResult<ClubCreateResult>> createClubWithImage(@Part("room_name") RequestBody room_name, @Part MultipartBody.Part image);
+    UploadCall<ApiResult<ClubCreateResult>> createClubWithImage(@Part("room_name") RequestBody room_name, @Part MultipartBody.Part image);
 
     /**
      * This is multipart even though it carries no file, so the server receives the same body shape
@@ -1039,7 +1035,7 @@ public interface ApiService {
      */
     @Multipart
     @POST(value = "https://api.example/nearby/club/update_notice.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> updateNotice(@Part("roomid") RequestBody roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> updateNotice(@Part("roomid") RequestBody roomid,
                             @Part("title") RequestBody title,
                             @Part("descript") RequestBody descript);
 
@@ -1048,7 +1044,7 @@ public interface ApiService {
      */
     @POST(value = "https://api.example/nearby/club/update_notice.php")
     @Multipart
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> updateNoticeWithImage(@Part("roomid") RequestBody roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> updateNoticeWithImage(@Part("roomid") RequestBody roomid,
                                                        @Part("title") RequestBody title,
                                                        @Part("descript") RequestBody descript,
                                                            @Part MultipartBody.Part image);
@@ -1058,7 +1054,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/update_club.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> updateClub(@Field("roomid") String roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> updateClub(@Field("roomid") String roomid,
                                                                        @Field("room_name") String room_name,
                                                                        @Field("notice") String notice);
 
@@ -1068,21 +1064,21 @@ public interface ApiService {
      */
     @POST(value = "https://api.example/nearby/club/update_club.php")
     @Multipart
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> updateClubWithImage(@Part("roomid") RequestBody roomid, @Part MultipartBody.Part image);
+    UploadCall<ApiResult<DynamicPublishResult>> updateClubWithImage(@Part("roomid") RequestBody roomid, @Part MultipartBody.Part image);
 
     /**
      * This returns party info by roomid.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/get_party.php")
-    SNLqhnxdb_2<ApiResult<PartyInfo>> getPartyInfo(@Field("roomid") String roomid);
+    UploadCall<ApiResult<PartyInfo>> getPartyInfo(@Field("roomid") String roomid);
 
     /**
      * Only roomid and userid are sent.
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/club_member_ban.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> banClubMember(@Field("roomid") String roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> banClubMember(@Field("roomid") String roomid,
                                                                           @Field("userid") String userid);
 
     /**
@@ -1090,7 +1086,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/club_member_unbind.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> unbindClubMember(@Field("roomid") String roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> unbindClubMember(@Field("roomid") String roomid,
                                                                           @Field("userid") String userid);
 
     /**
@@ -1098,7 +1094,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "https://api.example/nearby/club/location_lock.php")
-    SNLqhnxdb_2<ApiResult<DynamicPublishResult>> lockClubLocation(@Field("roomid") String roomid,
+    UploadCall<ApiResult<DynamicPublishResult>> lockClubLocation(@Field("roomid") String roomid,
                                                                              @Field("location") int location,
                                                                              @Field("is_lock") int is_lock,
                                                                              @Field("s") String s);

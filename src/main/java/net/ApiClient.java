@@ -10,7 +10,6 @@ import java.lang.reflect.Type;
 import app.db.UserCacheManager;
 import app.live.LoginInfo;
 import io.reactivex.Observable;
-import o4NiEf.SNLqhnxdb_2;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -105,9 +104,6 @@ public class ApiClient {
                 @Override
                 public Object adapt(Call<Object> call) {
                     Observable<Object> request = Observable.fromCallable(() -> body(call.clone().execute()));
-                    if (raw == SNLqhnxdb_2.class) {
-                        return new SNLqhnxdb_2<>(request);
-                    }
                     return raw == DownloadCall.class ? new DownloadCall<>(request) : new UploadCall<>(request);
                 }
             };

@@ -37,12 +37,8 @@ public class UploadCall<T> extends Observable<T> {
         subscribe(callback);
     }
 
-    public void dvnZ(Observer<? super T> callback) {
-        subscribe(callback);
-    }
-
     /** The one answer (or the error) to an observer of a single value. */
-    public void dvnZ(SingleObserver<? super T> callback) {
+    public void subscribe(SingleObserver<? super T> callback) {
         singleOrError().subscribe(callback);
     }
 
@@ -53,13 +49,5 @@ public class UploadCall<T> extends Observable<T> {
     /** Already on the io scheduler with answers on the main thread: the call itself. */
     public UploadCall<T> applySchedulers() {
         return this;
-    }
-
-    public UploadCall<T> WtfLWA() {
-        return this;
-    }
-
-    public <E extends Observer<? super T>> E l5JGFxaps(E callback) {
-        return subscribeWith(callback);
     }
 }

@@ -238,7 +238,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             loadingDialog = new loading.LoadingDialog(getContext());
         }
         loadingDialog.show();
-        UserApi.follow(model.getUserId()).dvnZ(new ApiCallback<DynamicPublishResult>() {
+        UserApi.follow(model.getUserId()).subscribe(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);
@@ -263,7 +263,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             loadingDialog = new loading.LoadingDialog(getContext());
         }
         loadingDialog.show();
-        UserApi.unfollow(model.getUserId()).dvnZ(new ApiCallback<DynamicPublishResult>() {
+        UserApi.unfollow(model.getUserId()).subscribe(new ApiCallback<DynamicPublishResult>() {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);
@@ -332,7 +332,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
      * only the first success adds one to the local count.
      */
     public void praise(String id, int pos) {
-        BlogApi.praiseBlog(id).WtfLWA().l5JGFxaps(new ResultCallback<DynamicPublishResult>() {
+        BlogApi.praiseBlog(id).applySchedulers().subscribeWith(new ResultCallback<DynamicPublishResult>() {
             @Override
             public void onError(String msg) {
             }
@@ -349,7 +349,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         // An error is shown and stops the flower animation; the count and the heart effect don't
         // update. The Disposable is not kept, so the request can't be cancelled when the view goes
         // away.
-        BlogApi.sendFlower(blogId).dvnZ(new io.reactivex.SingleObserver<Object>() {
+        BlogApi.sendFlower(blogId).subscribe(new io.reactivex.SingleObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showToast(ApiError.messageOf(e));
@@ -554,7 +554,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
 
     public final void addToBlacklist(String guanliUid, int pos) {
         BlogApi.addBlacklist(guanliUid)
-                .dvnZ(new ApiCallback<DynamicPublishResult>() {
+                .subscribe(new ApiCallback<DynamicPublishResult>() {
                     @Override
                     public void onError(String msg) {
                         ToastUtil.showToast("加入黑名单失败");
@@ -570,7 +570,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
 
     public final void removeFromBlacklist(String guanliUid, int pos) {
         BlogApi.removeBlacklist(guanliUid)
-                .dvnZ(new ApiCallback<DynamicPublishResult>() {
+                .subscribe(new ApiCallback<DynamicPublishResult>() {
                     @Override
                     public void onError(String msg) {
                         ToastUtil.showToast("移除黑名单失败");
@@ -674,7 +674,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         }
         loadingDialog.show();
         BlogApi.sendComment(blogId, uid, msg)
-                .dvnZ(new ApiCallback<DynamicPublishResult>() {
+                .subscribe(new ApiCallback<DynamicPublishResult>() {
                     @Override
                     public void onError(String msg) {
                         if (loadingDialog != null)
@@ -700,7 +700,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
 
     //删除Blog
     public void deleteBlog(String blogId) {
-        BlogApi.deleteBlog(blogId).WtfLWA().l5JGFxaps(new ResultCallback<DynamicPublishResult>() {
+        BlogApi.deleteBlog(blogId).applySchedulers().subscribeWith(new ResultCallback<DynamicPublishResult>() {
             @Override
             public void onError(String msg) {
                 showToast(msg);

@@ -157,8 +157,8 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
      * but has no case is wired to the method but does nothing, and a case whose id is missing here
      * never fires.
      */
-    @OnClick({2131298168, 2131298294, 2131297122, 2131298183, 2131296913, 2131298210, 2131297297, 2131297299,
-            2131297298})
+    @OnClick({R.id.tv_comment, R.id.tv_praise, R.id.iv_head, R.id.tv_delete, R.id.flower_ll,
+            R.id.tv_follow, R.id.ll_face_kiss, R.id.ll_face_tongue, R.id.ll_face_tears})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.iv_head:

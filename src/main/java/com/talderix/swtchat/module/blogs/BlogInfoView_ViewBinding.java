@@ -19,7 +19,7 @@ import com.talderix.swtchat.ui.animor.HeartLayout;
 
 /**
  * Binds the views of a BlogInfoView layout and routes clicks on the nine views of its
- * {@code @OnClick} list (pinned ids, see res/values/public.xml) to its single click handler.
+ * {@code @OnClick} list to its single click handler.
  */
 public class BlogInfoView_ViewBinding implements Unbinder {
   public BlogInfoView target;

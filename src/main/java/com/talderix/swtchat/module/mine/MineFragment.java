@@ -165,8 +165,8 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
         }
     }
 
-    @OnClick({2131296970, 2131296546, 2131296390, 2131296886, 2131296477, 2131297227, 2131297225, 2131296971,
-            2131297228, 2131296611})
+    @OnClick({R.id.head_rl, R.id.btn_guard_me, R.id.attention_ll, R.id.fans_ll, R.id.blog_ll,
+            R.id.l_charge, R.id.l_authentication, R.id.head_rl_bottom, R.id.l_income, R.id.call_switch})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_charge://充值

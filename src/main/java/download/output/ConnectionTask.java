@@ -3,7 +3,7 @@ package download.output;
 import breakpoint.BreakpointInfo;
 import breakpoint.BreakpointStore;
 
-import com.download.okdownload.UAyM_2;
+import com.liulishuo.okdownload.DownloadTask;
 
 /**
  * One connection of a download task, from its breakpoint, keeping progress in the store; nothing
@@ -11,11 +11,11 @@ import com.download.okdownload.UAyM_2;
  */
 public class ConnectionTask {
 
-    public final UAyM_2 task;
+    public final DownloadTask task;
     public final BreakpointInfo info;
     public final BreakpointStore store;
 
-    public ConnectionTask(UAyM_2 task, BreakpointInfo info, BreakpointStore store) {
+    public ConnectionTask(DownloadTask task, BreakpointInfo info, BreakpointStore store) {
         this.task = task;
         this.info = info;
         this.store = store;

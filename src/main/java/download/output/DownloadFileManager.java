@@ -2,6 +2,8 @@ package download.output;
 
 import androidx.annotation.NonNull;
 
+import com.liulishuo.okdownload.DownloadTask;
+
 import breakpoint.BreakpointInfo;
 import breakpoint.BreakpointStore;
 import engine.DownloadEngine;
@@ -20,8 +22,8 @@ public class DownloadFileManager {
      * Removes the task's file if there is one; a null file or one already gone is not an error,
      * but a failed delete throws.
      */
-    public void deleteFile(@NonNull com.download.okdownload.UAyM_2 task) throws IOException {
-        final File parentFile = task.Fv1q();
+    public void deleteFile(@NonNull DownloadTask task) throws IOException {
+        final File parentFile = task.getFile();
         if (parentFile == null) return;
 
         if (parentFile.exists()) {
@@ -32,7 +34,7 @@ public class DownloadFileManager {
     /**
      * Intentionally does nothing when a task ends.
      */
-    public void onTaskEnd(@NonNull final ConnectionTask connection, @NonNull final com.download.okdownload.UAyM_2 task) {
+    public void onTaskEnd(@NonNull final ConnectionTask connection, @NonNull final DownloadTask task) {
 
     }
 
@@ -40,7 +42,7 @@ public class DownloadFileManager {
      * Builds a new ConnectionTask for each call; nothing is cached or reused here.
      */
     @NonNull
-    public ConnectionTask createConnectionTask(@NonNull com.download.okdownload.UAyM_2 task,
+    public ConnectionTask createConnectionTask(@NonNull DownloadTask task,
                                                @NonNull final BreakpointInfo info,
                                                @NonNull final BreakpointStore store) {
         return new ConnectionTask(task, info, store);
@@ -55,13 +57,13 @@ public class DownloadFileManager {
      * The factory's URI support is a hard gate: without it no task can resume, whatever its own
      * setting says.
      */
-    public boolean isResumable(@NonNull final com.download.okdownload.UAyM_2 task) {
+    public boolean isResumable(@NonNull final DownloadTask task) {
         boolean finalAllowResumable = DownloadEngine.instance().outputStreamFactory().supportsUri();
         if (!finalAllowResumable) return false;
 
         // the task's own setting wins when it is present
-        if (task.fbhRViRAv() == null) return true;
+        if (task.getSetPreAllocateLength() == null) return true;
 
-        return task.fbhRViRAv();
+        return task.getSetPreAllocateLength();
     }
 }

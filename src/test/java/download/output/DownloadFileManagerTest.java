@@ -3,7 +3,8 @@ package download.output;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.download.okdownload.UAyM_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownloadProvider;
 
 import engine.DownloadEngine;
 
@@ -11,16 +12,39 @@ import java.io.File;
 import java.io.IOException;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class DownloadFileManagerTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final DownloadFileManager manager = new DownloadFileManager();
+
+    /** The library's provider, as the system creates it at the app's start, gives it the context. */
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+    }
+
+    /** A task of the download library for the file (none: a task whose name is not known yet). */
+    private DownloadTask task(File file, Boolean resumable) {
+        DownloadTask.Builder builder = file == null
+                ? new DownloadTask.Builder("https://app-server.example/uploads/1", folder.getRoot())
+                : new DownloadTask.Builder("https://app-server.example/uploads/1", file.getParentFile())
+                        .setFilename(file.getName());
+        if (resumable != null) {
+            builder.setPreAllocateLength(resumable);
+        }
+        return builder.build();
+    }
 
     @After
     public void tearDown() {
@@ -30,24 +54,24 @@ public class DownloadFileManagerTest {
     @Test
     public void deleteFileRemovesTheTasksFileAndLetsAMissingOnePass() throws IOException {
         File file = folder.newFile("hello.aac");
-        manager.deleteFile(new UAyM_2(file, null));
+        manager.deleteFile(task(file, null));
         assertFalse(file.exists());
-        manager.deleteFile(new UAyM_2(file, null));
-        manager.deleteFile(new UAyM_2(null, null));
+        manager.deleteFile(task(file, null));
+        manager.deleteFile(task(null, null));
     }
 
     @Test(expected = IOException.class)
     public void aFailedDeleteThrows() throws IOException {
         File dir = folder.newFolder("audio");
         new File(dir, "kept.aac").createNewFile();
-        manager.deleteFile(new UAyM_2(dir, null));
+        manager.deleteFile(task(dir, null));
     }
 
     @Test
     public void resumableWhenTheFactorySupportsUrisAndTheTaskDoesNotForbidIt() {
-        assertTrue(manager.isResumable(new UAyM_2(null, null)));
-        assertTrue(manager.isResumable(new UAyM_2(null, true)));
-        assertFalse(manager.isResumable(new UAyM_2(null, false)));
+        assertTrue(manager.isResumable(task(null, null)));
+        assertTrue(manager.isResumable(task(null, true)));
+        assertFalse(manager.isResumable(task(null, false)));
 
         DownloadEngine.setInstance(new DownloadEngine(new DownloadFileOutputStream.Factory() {
             @Override
@@ -55,6 +79,6 @@ public class DownloadFileManagerTest {
                 return false;
             }
         }));
-        assertFalse(manager.isResumable(new UAyM_2(null, true)));
+        assertFalse(manager.isResumable(task(null, true)));
     }
 }

@@ -167,8 +167,8 @@ public class AppServer {
     /** The first record of the table whose field has the value, or null. */
     public JsonObject find(String table, String field, String value) {
         for (JsonElement row : table(table)) {
-            JsonElement v = row.getAsJsonObject().get(field);
-            if (v != null && v.getAsString().equals(value)) {
+            JsonElement fieldValue = row.getAsJsonObject().get(field);
+            if (fieldValue != null && fieldValue.getAsString().equals(value)) {
                 return row.getAsJsonObject();
             }
         }

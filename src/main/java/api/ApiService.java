@@ -81,7 +81,6 @@ import room.ChooseClubResult;
 import room.ClubSessionData;
 import room.NoticeDetail;
 
-import net.ApiClient;
 import rx.UploadCall;
 import service.UserService;
 

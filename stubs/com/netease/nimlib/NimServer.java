@@ -86,14 +86,14 @@ public final class NimServer {
             if (item instanceof IMMessage) {
                 messages.add((IMMessage) item);
             } else {
-                for (Observer<CustomNotification> o : notificationObservers) {
-                    o.onEvent((CustomNotification) item);
+                for (Observer<CustomNotification> observer : notificationObservers) {
+                    observer.onEvent((CustomNotification) item);
                 }
             }
         }
         if (!messages.isEmpty()) {
-            for (Observer<List<IMMessage>> o : messageObservers) {
-                o.onEvent(messages);
+            for (Observer<List<IMMessage>> observer : messageObservers) {
+                observer.onEvent(messages);
             }
         }
     }

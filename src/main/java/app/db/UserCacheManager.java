@@ -124,11 +124,9 @@ public class UserCacheManager {
                 // untouched.
                 if (account == null) return;
 
-                LiveRoomInfo restored = account.getUser();
-
                 // The nested user is written through storeUser so the old single user row is
                 // replaced before the account is saved.
-                storeUser(restored);
+                storeUser(account.getUser());
                 realm.copyToRealmOrUpdate(account);
             }
         });

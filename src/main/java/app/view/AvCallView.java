@@ -17,7 +17,7 @@ public interface AvCallView extends base.BaseView {
      */
     void onCallTimeout(int code);
     void onCallError(int code);
-    void onCallStateChanged(int value);
+    void onCallStateChanged(int state);
     void onDisconnectServer(int code);
     void onUserJoined(String account);
     /**

@@ -6,7 +6,7 @@ import java.util.List;
  * Contact list with refresh state, an empty state and item selection.
  */
 public interface ContactView extends base.BaseView {
-    void setRefreshing(boolean z);
+    void setRefreshing(boolean refreshing);
     void onContactsEmpty();
     void onContactSelected(club.ContactInfo item);
 

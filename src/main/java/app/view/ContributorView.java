@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface ContributorView extends base.BaseView {
     void showContributors(List<MsgUserInfo> items);
-    void showContributorError(String value);
+    void showContributorError(String msg);
 }

@@ -18,5 +18,5 @@ public interface GiftView extends base.BaseView {
      * Called when there are no gifts to show.
      */
     void onGiftListEmpty();
-    void showGiftError(String value);
+    void showGiftError(String msg);
 }

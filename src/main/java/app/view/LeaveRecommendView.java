@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface LeaveRecommendView extends base.BaseView {
 
-    void setLoading(boolean is);
+    void setLoading(boolean loading);
 
     void showRecommendList(List<LeaveRecommendInfo> items);
 

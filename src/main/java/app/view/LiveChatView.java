@@ -27,7 +27,7 @@ public interface LiveChatView extends base.BaseView {
     /**
      * A message text added at the given position.
      */
-    void onChatMessageAdded(int pos, String str);
+    void onChatMessageAdded(int pos, String text);
     void onChatCountChanged(int count);
     void onChatRoomInfo(app.live.UserProfile data);
     void showChatMessages(List<IMMessage> items);

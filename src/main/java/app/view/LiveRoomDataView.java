@@ -6,7 +6,7 @@ import java.util.List;
  * Room data screen: loading, detail, list and combined page data.
  */
 public interface LiveRoomDataView extends base.BaseView {
-    void setDataLoading(boolean z);
+    void setDataLoading(boolean loading);
     void onDataUpdated(String roomId, boolean success);
 
     void showRoomDetail(String account, String nickname, String token, int position);

@@ -17,7 +17,7 @@ public interface LiveRoomView extends BaseLiveView {
      * Hands the view the presenter's current live status object.
      */
     void setPresenterListener(live.LiveStatus result);
-    void showError(String value);
+    void showError(String msg);
 
     void onLiveStopped();
     void onLiveClosed();

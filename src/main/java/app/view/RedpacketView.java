@@ -13,14 +13,14 @@ public interface RedpacketView extends base.BaseView {
     void onRedpacketEmpty();
     void onRedpacketOpened();
     void onRedpacketClosed();
-    void showRedpacketResult(boolean success, String value);
+    void showRedpacketResult(boolean success, String msg);
     void showRedpacketDetail(UserUpdateResp.Redpacket redpacket);
     /**
      * Carries the API error together with the chat message it belongs to.
      */
     void onRedpacketError(ApiError apiError, LiveTextMsg message);
     void onRedpacketMessage(message.RedpacketMsg msg, LiveTextMsg liveTextMsg);
-    void showRedpacketMessage(String value);
+    void showRedpacketMessage(String msg);
     void showRedpacketTip(UserUpdateResp.Redpacket redpacket, String message);
     /**
      * Reports whether the packet is closed, along with a message to show.

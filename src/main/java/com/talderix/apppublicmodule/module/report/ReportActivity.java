@@ -33,6 +33,7 @@ import butterknife.OnClick;
 import com.baseutils.baselibs.base.BaseActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.PictureFileUtils;
 import com.talderix.apppublicmodule.R;
@@ -194,7 +195,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnA
             {
                 int mimeType = PictureMimeType.getMimeType(selectList.get(position).getMimeType());
                 // 1: image
-                if(mimeType == 1)
+                if(mimeType == SelectMimeType.TYPE_IMAGE)
                 {
                     PictureNavigator.previewPicture(this, position, selectList, false);
                 }

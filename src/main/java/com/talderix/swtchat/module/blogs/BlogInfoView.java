@@ -290,11 +290,11 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
      */
     public void playFlowerAnimation(DynamicModel model,View view,int position) {
         loadFlowerCount(model.getBlogId(), position);
-        PropertyValuesHolder p1 = PropertyValuesHolder.ofFloat("scaleX", 1f, 0.1f, 1f, 0.6f, 1f);
-        PropertyValuesHolder p2 = PropertyValuesHolder.ofFloat("scaleY", 1f, 0.1f, 1f, 0.6f, 1f);
+        PropertyValuesHolder scaleXHolder = PropertyValuesHolder.ofFloat("scaleX", 1f, 0.1f, 1f, 0.6f, 1f);
+        PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofFloat("scaleY", 1f, 0.1f, 1f, 0.6f, 1f);
         // The target is looked up inside the given view, so view must contain R.id.iv_flower. The
         // old animator is replaced but not cancelled.
-        flowerAnimator = ObjectAnimator.ofPropertyValuesHolder(view.findViewById(R.id.iv_flower), p1, p2).setDuration(1200);
+        flowerAnimator = ObjectAnimator.ofPropertyValuesHolder(view.findViewById(R.id.iv_flower), scaleXHolder, scaleYHolder).setDuration(1200);
         flowerAnimator.setInterpolator(new DecelerateInterpolator(1));
         flowerAnimator.start();
     }
@@ -317,11 +317,11 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
      * ClassCastException. The text is updated even when model is null, but the model and the heart
      * effect are not.
      */
-    public void updateFlowerNum(Object o,int pos) {
-        String s = (String) o;
-        tv_flower_num.setText(s);
+    public void updateFlowerNum(Object response,int pos) {
+        String flowerNum = (String) response;
+        tv_flower_num.setText(flowerNum);
         if (model == null) return;
-        model.setFlowerNum(s);
+        model.setFlowerNum(flowerNum);
         if (heart_layout != null) {
             heart_layout.addHeart();
         }
@@ -362,8 +362,8 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             }
 
             @Override
-            public void onSuccess(Object o) {
-                updateFlowerNum(o, pos);
+            public void onSuccess(Object response) {
+                updateFlowerNum(response, pos);
             }
         })
         ;
@@ -645,9 +645,9 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             ArrayList<LocalMedia> images = new ArrayList<>();
             if (model.getOriginalPictures() == null) return;
             for (int i = 0; i < model.getOriginalPictures().size(); i++) {
-                LocalMedia media1 = new LocalMedia();
-                media1.setPath(model.getOriginalPictures().get(i));
-                images.add(media1);
+                LocalMedia media = new LocalMedia();
+                media.setPath(model.getOriginalPictures().get(i));
+                images.add(media);
             }
             // The position comes from the thumbnail list but indexes the original list. The two
             // lists are assumed to line up one to one.

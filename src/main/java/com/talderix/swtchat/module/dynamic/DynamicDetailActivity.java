@@ -253,10 +253,9 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
 
         if (isVideoItem) {
             setTitleText(null);
-            int isGoDiamondsRecord = currentDynamic.getLockStatus();
             // Locked videos get no player. The item keeps its cover until an unlock returns a new
             // lock status and this method runs again.
-            if (isGoDiamondsRecord == 1) {
+            if (currentDynamic.getLockStatus() == 1) {
                 return;
             }
             layout.removeAllViews();
@@ -309,10 +308,10 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
 
     public final void updateHeaderViews(DynamicModel update) {
         if (currentItemView == null || update == null) return;
-        TextView tv_praises = (TextView) currentItemView.findViewById(R.id.tv_praises);
-        TextView tv_browse = (TextView) currentItemView.findViewById(R.id.tv_browse);
-        ImageView iv_focus = (ImageView) currentItemView.findViewById(R.id.iv_focus);
-        ImageView iv_praise = (ImageView) currentItemView.findViewById(R.id.iv_praise);
+        TextView tv_praises = currentItemView.findViewById(R.id.tv_praises);
+        TextView tv_browse = currentItemView.findViewById(R.id.tv_browse);
+        ImageView iv_focus = currentItemView.findViewById(R.id.iv_focus);
+        ImageView iv_praise = currentItemView.findViewById(R.id.iv_praise);
         tv_praises.setText(String.valueOf(update.getPraiseCount()));
         tv_browse.setText(String.valueOf(update.getBrowseCount()));
         // The follow button is hidden on the viewer's own post and on posts already followed.
@@ -631,8 +630,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                 super.onSuccess(data);
                 playPraiseAnim();
                 if (currentItemView != null) {
-                    ImageView iv_praise = (ImageView) currentItemView.findViewById(R.id.iv_praise);
-                    TextView tv_praises = (TextView) currentItemView.findViewById(R.id.tv_praises);
+                    ImageView iv_praise = currentItemView.findViewById(R.id.iv_praise);
+                    TextView tv_praises = currentItemView.findViewById(R.id.tv_praises);
                     iv_praise.setImageResource(R.mipmap.ic_praises_d_p);
                     // Shows a local +1 without refetching. The stored model count is not changed,
                     // so repeated praises keep showing the same number.

@@ -399,13 +399,13 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
                     if (clipping) {
                         handler.sendEmptyMessage(STATUS_PROCESSING);
                         try {
-                            Thread.currentThread().sleep(200);
+                            Thread.sleep(200);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
                     } else {
                         try {
-                            Thread.currentThread().sleep(200);
+                            Thread.sleep(200);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -501,18 +501,18 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
         }
     }
 
-    public String saveBitmap(Bitmap bm) {
+    public String saveBitmap(Bitmap bitmap) {
         String dir = StorageUtil.getBaseDir() + "pic/";
-        File f = new File(dir);
+        File dirFile = new File(dir);
         // mkdir creates only the last level, so the base directory must already exist.
-        if (!f.exists()) {
-            f.mkdir();
+        if (!dirFile.exists()) {
+            dirFile.mkdir();
         }
         String fileName = System.currentTimeMillis() + ".jpg";
-        File mFile = new File(f, fileName);
+        File file = new File(dirFile, fileName);
         try {
-            FileOutputStream out = new FileOutputStream(mFile);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
         } catch (FileNotFoundException e) {

@@ -202,13 +202,13 @@ public class FastVideoFloatWindow extends FloatWindow implements RoomAlertView {
      * as expired.
      */
     public void onInviteReceived(FastVideoInviteMsg msg) {
-        boolean b = "video_supei_valid".equals(msg.type);
-        if (b) {
+        boolean valid = "video_supei_valid".equals(msg.type);
+        if (valid) {
             AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.NEW_MSG);
             setRinging(true);
             resetRinger();
         }
-        showInvite(b, msg);
+        showInvite(valid, msg);
     }
 
     @Override

@@ -289,9 +289,9 @@ public class CompleteInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Map<String, String> stringStringMap) {
-                if (stringStringMap != null && stringStringMap.containsKey("nickname")) {
-                    nick_name_et.setText(stringStringMap.get("nickname"));
+            public void onSuccess(Map<String, String> data) {
+                if (data != null && data.containsKey("nickname")) {
+                    nick_name_et.setText(data.get("nickname"));
                     if (!TextUtils.isEmpty(nick_name_et.getText())) {
                         nick_name_et.setSelection(nick_name_et.getText().length());
                     }

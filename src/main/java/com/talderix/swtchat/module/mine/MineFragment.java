@@ -7,8 +7,6 @@ import utils.DimenUtil;
 import utils.NumberFormatUtil;
 import utils.ToastUtil;
 
-import image.ImageLoader;
-
 import bus.EventBus;
 import bus.Subscribe;
 
@@ -134,24 +132,24 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
     public UserProfile userProfile;
     public String chargeUrl;
 
-    public final void addLabel(IconInfo mlabel, ImageView imageView) {
-        if (mlabel != null) {
+    public final void addLabel(IconInfo label, ImageView imageView) {
+        if (label != null) {
             LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A 5 dp right margin spaces labels in the row. The icon loads at a 14 dp size.
             layoutParam.rightMargin = DimenUtil.dp2px(5.0F);
             imageView.setLayoutParams(layoutParam);
-            ImageLoader.loadSized(mlabel.getIconUrl(), imageView, DimenUtil.dp2px(14.0F), DimenUtil.dp2px(14.0F));
+            ImageLoader.loadSized(label.getIconUrl(), imageView, DimenUtil.dp2px(14.0F), DimenUtil.dp2px(14.0F));
             ll_label.addView(imageView);
             // Type "2" and type "1" labels open the re-verify popup with different texts. Other
             // types get their click listener cleared.
-            if (mlabel.getType() != null && mlabel.getType().equals("2")) {
+            if (label.getType() != null && label.getType().equals("2")) {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showReverifyPopup(getString(R.string.face_self_content));
                     }
                 });
-            } else if (mlabel.getType() != null && mlabel.getType().equals("1")) {
+            } else if (label.getType() != null && label.getType().equals("1")) {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -269,7 +267,7 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
         ApiRequest.setCallSetting(status, callAccept, null, null)
                 .enqueue(new ApiCallback<DynamicPublishResult>() {
                     @Override
-                    public void onError(String errorCode) {
+                    public void onError(String message) {
                         ToastUtil.showToast(R.string.set_failed);
                         // The loading dialog is dismissed on both paths so it never stays on
                         // screen after the request ends.
@@ -445,7 +443,7 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
         // An empty or null value leaves the current text unchanged rather than clearing it.
         if (htmlText == null || TextUtils.isEmpty(msgTxt)) return;
         // FROM_HTML_MODE_LEGACY needs API 24. Older devices use the one-argument form.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {//API 24及之后使用新API
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//API 24及之后使用新API
             htmlText.setText(Html.fromHtml(msgTxt, Html.FROM_HTML_MODE_LEGACY));
         } else {
             htmlText.setText(Html.fromHtml(msgTxt));
@@ -482,10 +480,6 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
         // unchanged.
         if (seats.sections == null) return;
         List<List<BannerItem>> sections = seats.sections;
-        if (sections.size() >= 1) {
-            List<BannerItem> bannerCardList = sections.get(0);
-            if (bannerCardList != null) bannerCardList.size();
-        }
         if (sections.size() >= 2) {
             List<BannerItem> bannerCardList = sections.get(1);
             if (bannerCardList != null && bannerCardList.size() > 0 && getContext() != null) {
@@ -572,9 +566,8 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
                 wealthOrCharmCode = String.format("charm_%s", userProfile.getCharm().getLevel());
             }
         }
-        IconInfo mlabel = LabelConfig.getInstance().getIcon(wealthOrCharmCode);
-        ImageView iv = new ImageView(getContext());
-        addLabel(mlabel, iv);//添加魅力或财富图标
+        IconInfo label = LabelConfig.getInstance().getIcon(wealthOrCharmCode);
+        addLabel(label, new ImageView(getContext()));//添加魅力或财富图标
 
         //添加其余图标
         RealmList<IconInfo> iconInfoList = new RealmList<>();
@@ -582,8 +575,8 @@ public class MineFragment extends BaseMainFragment implements LiveSeatView {
         if (userProfile.getCharmIcons() != null) iconInfoList.addAll(userProfile.getCharmIcons());
         if (iconInfoList.size() > 0) {
             for (int i = 0; i < iconInfoList.size(); i++) {
-                ImageView ivll = new ImageView(getContext());
-                addLabel(iconInfoList.get(i), ivll);
+                ImageView labelView = new ImageView(getContext());
+                addLabel(iconInfoList.get(i), labelView);
             }
         }
     }

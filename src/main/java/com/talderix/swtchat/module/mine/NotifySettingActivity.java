@@ -163,7 +163,7 @@ public class NotifySettingActivity extends BaseActivity {
         // updates acceptState.
         if (AppStateUtils.isFastClick())
             return;
-        boolean b;
+        boolean enabled;
         switch (view.getId()) {
             case R.id.checkbox_accept_msg:
                 updateNotifyStatus(acceptState.getMsgAccept() == 1 ? 2 : 1, null);
@@ -185,36 +185,36 @@ public class NotifySettingActivity extends BaseActivity {
                     1);
                 break;
             case R.id.checkbox_ring_msg://响铃
-                b=!notifySettings.ringMsg;
-                ring_msg.setCompoundDrawablesWithIntrinsicBounds(null, null, b? check : uncheck, null);
-                notifySettings.ringMsg=b;
+                enabled=!notifySettings.ringMsg;
+                ring_msg.setCompoundDrawablesWithIntrinsicBounds(null, null, enabled? check : uncheck, null);
+                notifySettings.ringMsg=enabled;
                 saveNotifySettings();
                  break;
             case R.id.checkbox_vibrate_msg://震动
-                b=!notifySettings.vibrateMsg;
-                vibrate_msg.setCompoundDrawablesWithIntrinsicBounds(null, null,  b? check : uncheck, null);
-                notifySettings.vibrateMsg=b;
+                enabled=!notifySettings.vibrateMsg;
+                vibrate_msg.setCompoundDrawablesWithIntrinsicBounds(null, null,  enabled? check : uncheck, null);
+                notifySettings.vibrateMsg=enabled;
                 saveNotifySettings();
                  break;
             case R.id.checkbox_ring_call://响铃
-                b=!notifySettings.ringCall;
-                ring_call.setCompoundDrawablesWithIntrinsicBounds(null, null,  b? check : uncheck, null);
-                notifySettings.ringCall=b;
+                enabled=!notifySettings.ringCall;
+                ring_call.setCompoundDrawablesWithIntrinsicBounds(null, null,  enabled? check : uncheck, null);
+                notifySettings.ringCall=enabled;
                 saveNotifySettings();
                  break;
             case R.id.checkbox_vibrate_call://震动
-                b=!notifySettings.vibrateCall;
-                vibrate_call.setCompoundDrawablesWithIntrinsicBounds(null, null, b?check : uncheck, null);
-                notifySettings.vibrateCall=b;
+                enabled=!notifySettings.vibrateCall;
+                vibrate_call.setCompoundDrawablesWithIntrinsicBounds(null, null, enabled?check : uncheck, null);
+                notifySettings.vibrateCall=enabled;
                 saveNotifySettings();
                  break;
             case R.id.checkbox_msg_float:
-                b=!notifySettings.msgFloat;
-                notifySettings.msgFloat=b;
+                enabled=!notifySettings.msgFloat;
+                notifySettings.msgFloat=enabled;
                 // Besides persisting the flag, float is pushed to SettingsManager immediately, so
                 // it takes effect without reloading the preferences.
-                SettingsManager.getInstance().setMsgFloatEnabled(b);
-                msg_float.setCompoundDrawablesWithIntrinsicBounds(null, null,  b? check : uncheck, null);
+                SettingsManager.getInstance().setMsgFloatEnabled(enabled);
+                msg_float.setCompoundDrawablesWithIntrinsicBounds(null, null,  enabled? check : uncheck, null);
                 saveNotifySettings();
                 break;
         }

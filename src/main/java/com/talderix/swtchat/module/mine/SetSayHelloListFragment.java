@@ -186,8 +186,8 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
                         }
 
                         @Override
-                        public void onRequestFail(String text) {
-                            ToastUtil.showToast(String.format("请同意%s，用于访问本地相册图片功能", text));
+                        public void onRequestFail(String permissions) {
+                            ToastUtil.showToast(String.format("请同意%s，用于访问本地相册图片功能", permissions));
                         }
                     }, PermissionUtils.createPermissionList());
                 if (verifyInfo.getVerifyStatus() == 2)
@@ -224,7 +224,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
     }
 
     @Override
-    public void onAddSuccess(String rec, String type, String url, long audioLength) {
+    public void onAddSuccess(String content, String type, String url, long audioLength) {
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
         // The type passed in shadows the field, so both are checked. A result for a different
@@ -233,7 +233,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
             if (addTextDialog != null && addTextDialog.isVisible())
                 addTextDialog.dismiss();
             SetSayHelloInfo info = new SetSayHelloInfo();
-            info.content = rec;
+            info.content = content;
             info.type = type;
             info.status = "0";
             adapter.addData(0, info);
@@ -483,9 +483,9 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case 1:
-                    List<LocalMedia> lst = PictureSelector.obtainSelectorList(data);
-                    if (lst != null && !lst.isEmpty() && lst.get(0) != null && presenter != null) {
-                        String path = lst.get(0).getPath();
+                    List<LocalMedia> mediaList = PictureSelector.obtainSelectorList(data);
+                    if (mediaList != null && !mediaList.isEmpty() && mediaList.get(0) != null && presenter != null) {
+                        String path = mediaList.get(0).getPath();
                         // Content URIs are turned into a file path. If no path can be resolved,
                         // nothing is uploaded.
                         if (PictureMimeType.isContent(path)) {
@@ -533,7 +533,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         super.onResume();
         // On resume, a visible page re-runs the hidden-state logic, which does nothing when it is
         // not hidden. A hidden page has its audio stopped.
-        if (isHiddenState == false)
+        if (!isHiddenState)
             onHiddenChanged(false);
         else
             resetAudioPlayer(currentAudioView, audioPath);

@@ -171,14 +171,13 @@ public class SettingsActivity extends BaseActivity {
         // error nothing opens, the error is shown and the stored flag keeps its old value.
         ApiRequest.getUserInfo(false).subscribe(new ResultCallback<UserInfo2>() {
             @Override
-            public void onSafeNext(UserInfo2 next) {
-                int junior = next.getJunior();
+            public void onSafeNext(UserInfo2 userInfo) {
+                int junior = userInfo.getJunior();
                 // Only junior == 1 counts as on; any other value stores false and opens the screen
                 // for turning the mode on.
                 PropertiesUtil.getInstance().putBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, junior == 1);
                 if (junior == 1) {
-                    Intent intent = new Intent(SettingsActivity.this, TeenagerModeCloseActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(SettingsActivity.this, TeenagerModeCloseActivity.class));
                 } else {
                     startActivity(new Intent(SettingsActivity.this, TeenagerModeOpenActivity.class));
                 }

@@ -86,8 +86,7 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
 
     @OnClick({R.id.btn_teenagermode_set_password})
     public void viewClick(View view) {
-        int tempId = view.getId();
-        if (tempId == R.id.btn_teenagermode_set_password) {
+        if (view.getId() == R.id.btn_teenagermode_set_password) {
             closeTeenagerMode();
         }
     }

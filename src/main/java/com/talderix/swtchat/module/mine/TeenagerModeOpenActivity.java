@@ -56,7 +56,7 @@ public class TeenagerModeOpenActivity extends BaseActivity {
                 Intent intent = new Intent(TeenagerModeOpenActivity.this, TeenagerModeSetPasswordActivity.class);
                 // Passes a string resource id, not text. TeenagerModeSetPasswordActivity reads
                 // this key with getIntExtra and shows it as its title.
-                intent.putExtra("title_content",R.string.teenagermode_open_title);
+                intent.putExtra(TeenagerModeSetPasswordActivity.EXTRA_TITLE_CONTENT,R.string.teenagermode_open_title);
                 startActivity(intent);
                 break;
             case R.id.tv_title_back:

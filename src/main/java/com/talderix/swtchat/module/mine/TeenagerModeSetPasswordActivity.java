@@ -61,8 +61,7 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
     @StringRes public int titleResId;
 
     public final void updateTitleText(boolean isConfirming) {
-        String text = isConfirming ? "确认监护密码" : "设置监护密码";
-        title_teenagermode_set_password.setText(text);
+        title_teenagermode_set_password.setText(isConfirming ? "确认监护密码" : "设置监护密码");
     }
 
     @Override
@@ -171,7 +170,7 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
                         // reads it to block purchases.
                         PropertiesUtil.getInstance().putBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, true);
                         startActivity(new Intent(TeenagerModeSetPasswordActivity.this,TeenagerModeCloseActivity.class)
-                                .putExtra("isRefresh",true));
+                                .putExtra(TeenagerModeCloseActivity.EXTRA_IS_REFRESH,true));
                         // Finishing removes the setup screen, so going back from the close screen
                         // does not return here.
                         finish();

@@ -5,8 +5,6 @@ import utils.DimenUtil;
 import utils.ToastUtil;
 import utils.DisplayUtil;
 
-import image.ImageLoader;
-
 import app.db.UserCacheManager;
 
 import android.app.Activity;
@@ -93,8 +91,8 @@ public class VideoChatItemView extends FrameLayout {
         setBackgroundColor(Color.parseColor("#000000"));
         ImageLoader.load(videoEntity.cover, firstFrameView);
         firstFrameView.setVisibility(View.VISIBLE);
-        TextView cityTv = (TextView) findViewById(R.id.city_tv);
-        TextView nickNameTv = (TextView) findViewById(R.id.nick_name_tv);
+        TextView cityTv = findViewById(R.id.city_tv);
+        TextView nickNameTv = findViewById(R.id.nick_name_tv);
         // Empty or null city hides the field entirely, so no blank space is left in the layout.
         if (TextUtils.isEmpty(videoEntity.userInfo.getCity())){
             cityTv.setVisibility(GONE);
@@ -126,7 +124,7 @@ public class VideoChatItemView extends FrameLayout {
         if (loginUser != null && loginUser.getUserInfo() != null){
             sex = loginUser.getUserInfo().getSex();
         }
-        LinearLayout labelLayout = (LinearLayout) findViewById(R.id.ll_label);
+        LinearLayout labelLayout = findViewById(R.id.ll_label);
         // Clears the labels added by an earlier bind so that calling this again does not duplicate
         // them.
         labelLayout.removeAllViews();
@@ -152,9 +150,9 @@ public class VideoChatItemView extends FrameLayout {
                             // avoids dividing by zero.
                             width = iconInfo.getWidth() * 14 / iconInfo.getHeight();
                         }
-                        int p15 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, displayMetrics);
-                        int p16 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, displayMetrics);
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p15, p16);
+                        int widthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, displayMetrics);
+                        int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, displayMetrics);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(widthPx, heightPx);
                         params.leftMargin = DimenUtil.dp2px(5);
                         imageView.setLayoutParams(params);
                         ImageLoader.load(iconInfo.getIconUrl(), imageView);
@@ -166,9 +164,9 @@ public class VideoChatItemView extends FrameLayout {
                     if (iconInfo.getWidth() != 0 && iconInfo.getHeight() != 0) {
                         width = iconInfo.getWidth() * 14 / iconInfo.getHeight();
                     }
-                    int p15 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, displayMetrics);
-                    int p16 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, displayMetrics);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p15, p16);
+                    int widthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, displayMetrics);
+                    int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, displayMetrics);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(widthPx, heightPx);
                     params.leftMargin = DimenUtil.dp2px(5);
                     imageView.setLayoutParams(params);
                     ImageLoader.load(iconInfo.getIconUrl(), imageView);
@@ -177,7 +175,7 @@ public class VideoChatItemView extends FrameLayout {
             }
         }
         //签名
-        TextView signTv = (TextView) findViewById(R.id.sign_tv);
+        TextView signTv = findViewById(R.id.sign_tv);
         if (TextUtils.isEmpty(videoEntity.userInfo.getSignature())){
             signTv.setVisibility(GONE);
         }else {
@@ -185,16 +183,16 @@ public class VideoChatItemView extends FrameLayout {
             signTv.setText(videoEntity.userInfo.getSignature());
         }
         //头像
-        ImageView avatarImage = (ImageView) findViewById(R.id.avatar_image);
+        ImageView avatarImage = findViewById(R.id.avatar_image);
         ImageLoader.load(videoEntity.userInfo.getAvatar(), avatarImage);
-        TextView priceTv = (TextView) findViewById(R.id.tv_video_price);
+        TextView priceTv = findViewById(R.id.tv_video_price);
         if (!TextUtils.isEmpty(videoEntity.videoPrice)) {
             priceTv.setText(videoEntity.videoPrice);
             priceTv.setVisibility(VISIBLE);
         } else {
             priceTv.setVisibility(GONE);
         }
-        ImageView lineImage = (ImageView) findViewById(R.id.line_iv);
+        ImageView lineImage = findViewById(R.id.line_iv);
         IconInfo lineInfo = videoEntity.lineIcon;
         // With no line icon the ImageView keeps its layout size and its previous image.
         if (lineInfo != null) {
@@ -202,9 +200,9 @@ public class VideoChatItemView extends FrameLayout {
             if (lineInfo.getWidth() != 0 && lineInfo.getHeight() != 0) {
                 width = lineInfo.getWidth() * 14 / lineInfo.getHeight();
             }
-            int p15 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, displayMetrics);
-            int p16 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, displayMetrics);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p15, p16);
+            int widthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, displayMetrics);
+            int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, displayMetrics);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(widthPx, heightPx);
             lineImage.setLayoutParams(params);
             ImageLoader.load(lineInfo.getIconUrl(), lineImage);
         }
@@ -267,7 +265,7 @@ public class VideoChatItemView extends FrameLayout {
             }
 
             @Override
-            public void onSuccess(DynamicPublishResult o) {
+            public void onSuccess(DynamicPublishResult result) {
                 ToastUtil.showToast(R.string.follow_success);
                 // Updates the local entity so a later rebind or initView keeps the follow button
                 // hidden.
@@ -286,14 +284,14 @@ public class VideoChatItemView extends FrameLayout {
     public void initView(){
         // Inflates with this view as root, so the layout's children are attached here and the
         // findViewById calls below resolve against this view.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_main_video, this);
-        ButterKnife.bind(this, inflate);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.view_main_video, this);
+        ButterKnife.bind(this, root);
         callManager = ApiService.getUserProfile();
-        attentionView = inflate.findViewById(R.id.attention_iv);
-        videoPlayView = inflate.findViewById(R.id.iv_video_play);
-        globalAnimView = (GlobalAnimView) inflate.findViewById(R.id.v_glob_anim);
-        muteView = (View) inflate.findViewById(R.id.iv_mute);
-        firstFrameView = (ImageView) inflate.findViewById(R.id.video_first_img);
+        attentionView = root.findViewById(R.id.attention_iv);
+        videoPlayView = root.findViewById(R.id.iv_video_play);
+        globalAnimView = root.findViewById(R.id.v_glob_anim);
+        muteView = root.findViewById(R.id.iv_mute);
+        firstFrameView = root.findViewById(R.id.video_first_img);
         // The fields above must be set before bindUserInfo, which uses firstFrameView.
         attentionView.setVisibility((videoEntity.followed == 1 ? GONE : VISIBLE));
         bindUserInfo();

@@ -64,8 +64,6 @@ import base.App;
 import analytics.AnalyticsUtil;
 import tools.DeviceUtil;
 
-import image.ImageLoader;
-
 import com.talderix.swtchat.Navigator;
 
 public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHolder> {
@@ -134,13 +132,13 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
     * returns a new drawable, so tags never share one background.
     */
    public GradientDrawable createTagBackground(int color) {
-      float density = DisplayUtil.dp2px(mContext, 10) ;
-      GradientDrawable mDynamicBg = new GradientDrawable();
-      mDynamicBg.setShape(GradientDrawable.RECTANGLE);
-      mDynamicBg.setGradientType(GradientDrawable.RECTANGLE);
-      mDynamicBg.setCornerRadii(new float[]{density,density,density,density,density,density,density,density});
-      mDynamicBg.setColor(color);
-      return mDynamicBg;
+      float radius = DisplayUtil.dp2px(mContext, 10) ;
+      GradientDrawable background = new GradientDrawable();
+      background.setShape(GradientDrawable.RECTANGLE);
+      background.setGradientType(GradientDrawable.RECTANGLE);
+      background.setCornerRadii(new float[]{radius,radius,radius,radius,radius,radius,radius,radius});
+      background.setColor(color);
+      return background;
    }
 
    /**
@@ -154,7 +152,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
             openProfile(item);
          }
       });
-      TextView age = (TextView) helper.getView(R.id.tv_age);
+      TextView age = helper.getView(R.id.tv_age);
       Drawable drawableMale = ContextCompat.getDrawable(mContext, R.drawable.ic_sex_male);
       if (drawableMale != null) {
          // 这一步必须要做,否则不会显示.
@@ -263,9 +261,9 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
          coverParams.height = tileSize;
 
          View videoView = helper.getView(R.id.videoView);
-         ViewGroup.LayoutParams vp = videoView.getLayoutParams();
+         ViewGroup.LayoutParams videoParams = videoView.getLayoutParams();
          videoView.getLayoutParams().width = tileSize;
-         vp.height = tileSize;
+         videoParams.height = tileSize;
          // The video view's tag holds the video URL, or null when a source-1 user has none.
          if (type == 1 && TextUtils.isEmpty(item.getVideoUrl())) {
             videoView.setTag(null);
@@ -285,9 +283,9 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
          coverParams.height = avatarSize;
 
          View videoView = helper.getView(R.id.videoView);
-         ViewGroup.LayoutParams vp = videoView.getLayoutParams();
+         ViewGroup.LayoutParams videoParams = videoView.getLayoutParams();
          videoView.getLayoutParams().width = avatarSize;
-         vp.height = avatarSize;
+         videoParams.height = avatarSize;
          if (type == 1 && TextUtils.isEmpty(item.getVideoUrl())) {
             videoView.setTag(null);
          } else {
@@ -432,8 +430,8 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
    public void setListener(HomeListener listener) { this.listener = listener; }
 
    public void showGreetDialog(View view) {
-      View inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_greet_dialog, null, false);
-      inflate.findViewById(R.id.sure_btn).setOnClickListener(new View.OnClickListener() {
+      View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_greet_dialog, null, false);
+      contentView.findViewById(R.id.sure_btn).setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) { greetDialog.dismiss(); }
       });
@@ -443,7 +441,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
       greetDialog = new PopupView.Builder(mContext)
               .setCancelable(true)
               .setBackgroundAlpha(0.5f)
-              .setContentView(inflate)
+              .setContentView(contentView)
               .setSize(DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dp2px(mContext, 30), WindowManager.LayoutParams.WRAP_CONTENT)
               .build();
       greetDialog.show();
@@ -454,16 +452,16 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
     * Shows the verification popup with the given text, centred over the given view.
     */
    public void showFaceVerifyPopup(String content ,View view) {
-      View inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_reverify_face, null, false);
-      TextView contentTv = inflate.findViewById(R.id.content_tv);
+      View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_reverify_face, null, false);
+      TextView contentTv = contentView.findViewById(R.id.content_tv);
       faceDialog = new PopupView.Builder(mContext)
               .setCancelable(true)
               .setBackgroundAlpha(0.5f)
-              .setContentView(inflate)
+              .setContentView(contentView)
               .setSize(DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dp2px(mContext, 30), WindowManager.LayoutParams.WRAP_CONTENT)
               .build();
       faceDialog.show();
-      inflate.findViewById(R.id.finish_two_btn).setOnClickListener(new View.OnClickListener() {
+      contentView.findViewById(R.id.finish_two_btn).setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
             faceDialog.dismiss();
@@ -526,7 +524,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
       banner.start();
       banner.setFocusableInTouchMode(false);
       // Blocking child focus keeps the carousel from taking focus inside the scrolling list.
-      banner.setDescendantFocusability(android.view.ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+      banner.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
    }
 
    /**
@@ -573,7 +571,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
 
             banner.start();
             banner.setFocusableInTouchMode(false);
-            banner.setDescendantFocusability(android.view.ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+            banner.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
          }
       }
    }

@@ -196,8 +196,8 @@ public class NameAuthActivity extends BaseActivity {
             }
 
             @Override
-            public void onRequestFail(String fail) {
-                ToastUtil.showToast(String.format("请同意%s，用于访问本地相册，上传图片功能", fail));
+            public void onRequestFail(String permissions) {
+                ToastUtil.showToast(String.format("请同意%s，用于访问本地相册，上传图片功能", permissions));
             }
         }, PermissionUtils.createPermissionList());
     }
@@ -214,8 +214,8 @@ public class NameAuthActivity extends BaseActivity {
             }
 
             @Override
-            public void onRequestFail(String fail) {
-                ToastUtil.showToast(String.format("请同意%s，用于拍摄照片上传头像功能", fail));
+            public void onRequestFail(String permissions) {
+                ToastUtil.showToast(String.format("请同意%s，用于拍摄照片上传头像功能", permissions));
             }
         }, permissionList);
     }

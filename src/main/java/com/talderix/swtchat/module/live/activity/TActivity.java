@@ -118,7 +118,7 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
     public abstract void backAndFinish();
 
     public <T extends View> T findView(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override
@@ -151,9 +151,9 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
                 return;
             }
 
-            String sessionId = customNotification.getContent();
-            if (!TextUtils.isEmpty(sessionId)) {
-                BaseCustomMsg msg = CustomMsgParser.parseMsg(sessionId);
+            String content = customNotification.getContent();
+            if (!TextUtils.isEmpty(content)) {
+                BaseCustomMsg msg = CustomMsgParser.parseMsg(content);
                 if (msg != null) {
                     onCustomMsg(msg);
                 }
@@ -169,9 +169,9 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
             if (currentTeam == null) {
                 return;
             }
-            for (Team t : teams) {
-                if (t.getId().equals(currentTeam.getId())) {
-                    updateTeamInfo(t);
+            for (Team team : teams) {
+                if (team.getId().equals(currentTeam.getId())) {
+                    updateTeamInfo(team);
                     break;
                 }
             }
@@ -297,9 +297,9 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
      * The positive button retries the join for the same team. The negative button closes both the
      * dialog and the activity.
      */
-    public void showRejoinDialog(String teamId, String s) {
+    public void showRejoinDialog(String teamId, String content) {
         HintDialog mHintDialog = new HintDialog(this);
-        mHintDialog.setContent(s)
+        mHintDialog.setContent(content)
                 .setPositiveButton((v) -> {
                     joinTeam(teamId);
                     mHintDialog.dismissDialog();
@@ -429,32 +429,32 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
     }
 
     @Override
-    public void onAudioRecordingCompletion(String s) {
+    public void onAudioRecordingCompletion(String file) {
 
     }
 
     @Override
-    public void onAVRecordingCompletion(String s, String s1) {
+    public void onAVRecordingCompletion(String account, String file) {
 
     }
 
     @Override
-    public void onAudioRecordingStart(String s) {
+    public void onAudioRecordingStart(String file) {
 
     }
 
     @Override
-    public void onAVRecordingStart(String s, String s1) {
+    public void onAVRecordingStart(String account, String file) {
 
     }
 
     @Override
-    public void onLowStorageSpaceWarning(long l) {
+    public void onLowStorageSpaceWarning(long availableSize) {
 
     }
 
     @Override
-    public void onLiveEvent(int i) {
+    public void onLiveEvent(int event) {
 
     }
 
@@ -470,12 +470,12 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
     }
 
     @Override
-    public void onUserJoined(String s) {
+    public void onUserJoined(String account) {
 
     }
 
     @Override
-    public void onUserLeave(String s, int i) {
+    public void onUserLeave(String account, int event) {
 
     }
 
@@ -487,7 +487,7 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
 
 
     @Override
-    public void onNetworkQuality(String s, int i, AVChatNetworkStats avChatNetworkStats) {
+    public void onNetworkQuality(String account, int quality, AVChatNetworkStats avChatNetworkStats) {
 
     }
 
@@ -497,7 +497,7 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
     }
 
     @Override
-    public void onDeviceEvent(int i, String s) {
+    public void onDeviceEvent(int code, String desc) {
 
     }
 
@@ -524,7 +524,7 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
     }
 
     @Override
-    public void onJoinedChannel(int i, String s, String s1, int i1) {
+    public void onJoinedChannel(int code, String audioFile, String videoFile, int elapsed) {
 
     }
 
@@ -534,32 +534,32 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
     }
 
     @Override
-    public void onProtocolIncompatible(int i) {
+    public void onProtocolIncompatible(int status) {
 
     }
 
     @Override
-    public void onAudioMixingEvent(int i) {
+    public void onAudioMixingEvent(int event) {
 
     }
 
     @Override
-    public void onAudioEffectPlayEvent(int i, int i1) {
+    public void onAudioEffectPlayEvent(int effectId, int event) {
 
     }
 
     @Override
-    public void onAudioEffectPreload(int i, int i1) {
+    public void onAudioEffectPreload(int effectId, int event) {
 
     }
 
     @Override
-    public void onAudioMixingProgressUpdated(long l, long l1) {
+    public void onAudioMixingProgressUpdated(long position, long duration) {
 
     }
 
     @Override
-    public void onReportSpeaker(Map<String, Integer> map, int i) {
+    public void onReportSpeaker(Map<String, Integer> speakers, int mixedEnergy) {
 
     }
 
@@ -569,22 +569,22 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
     }
 
     @Override
-    public void onPublishVideoResult(int i) {
+    public void onPublishVideoResult(int result) {
 
     }
 
     @Override
-    public void onUnpublishVideoResult(int i) {
+    public void onUnpublishVideoResult(int result) {
 
     }
 
     @Override
-    public void onSubscribeVideoResult(String s, int i, int i1) {
+    public void onSubscribeVideoResult(String account, int videoType, int result) {
 
     }
 
     @Override
-    public void onUnsubscribeVideoResult(String s, int i, int i1) {
+    public void onUnsubscribeVideoResult(String account, int videoType, int result) {
 
     }
 
@@ -609,17 +609,17 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
     }
 
     @Override
-    public void onSubscribeAudioResult(int i) {
+    public void onSubscribeAudioResult(int result) {
 
     }
 
     @Override
-    public void onUnsubscribeAudioResult(int i) {
+    public void onUnsubscribeAudioResult(int result) {
 
     }
 
     @Override
-    public void onAudioDeviceChanged(int i, Set<Integer> set, boolean b) {
+    public void onAudioDeviceChanged(int device, Set<Integer> devices, boolean headsetOn) {
 
     }
 
@@ -652,8 +652,7 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
             view.requestFocus();
         }
 
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (view == null || view.isFocused()) {
@@ -684,7 +683,7 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public final void invokeFragmentManagerNoteStateNotSaved() {
         ReflectionUtil.invokeMethod(getSupportFragmentManager(), "noteStateNotSaved", null);
     }
@@ -693,7 +692,7 @@ public abstract class TActivity extends RootActivity implements AVChatStateObser
         return isDestroyedCompatible17();
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public final boolean isDestroyedCompatible17() {
         return super.isDestroyed();
     }

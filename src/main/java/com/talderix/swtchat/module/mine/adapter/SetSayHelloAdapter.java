@@ -1,7 +1,5 @@
 package com.talderix.swtchat.module.mine.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalretec.modellib.data.model.sayhello.SetSayHelloInfo;
@@ -30,6 +28,6 @@ public class SetSayHelloAdapter extends BaseQuickAdapter<SetSayHelloInfo, BaseVi
                 .addOnClickListener(R.id.audio_ll)
                 .addOnClickListener(R.id.iv_image);
         if ("img".equals(item.type))
-            ImageLoader.load(item.path, (ImageView) helper.getView(R.id.iv_image));
+            ImageLoader.load(item.path, helper.getView(R.id.iv_image));
     }
 }

@@ -48,7 +48,7 @@ public class AdData extends RealmObject implements Deletable, app_live_AdDataRea
             // Walks from the end, because a deleted item drops out of the managed list and the
             // items after it move up.
             for (int i = realmGet$data().size() - 1; i >= 0; i--) {
-                AdItem item = (AdItem) realmGet$data().get(i);
+                AdItem item = realmGet$data().get(i);
                 // Null entries are skipped instead of throwing.
                 if (item != null) {
                     item.delete();
@@ -75,12 +75,12 @@ public class AdData extends RealmObject implements Deletable, app_live_AdDataRea
     }
 
     @Override
-    public RealmList realmGet$data() {
+    public RealmList<AdItem> realmGet$data() {
         return data;
     }
 
     @Override
-    public void realmSet$data(RealmList data) {
+    public void realmSet$data(RealmList<AdItem> data) {
         this.data = data;
     }
 

@@ -31,12 +31,12 @@ public class ItemList extends RealmObject implements Deletable, app_live_ItemLis
     }
 
     @Override
-    public void realmSet$items(RealmList value) {
+    public void realmSet$items(RealmList<ListItem> value) {
         items = value;
     }
 
     @Override
-    public RealmList realmGet$items() {
+    public RealmList<ListItem> realmGet$items() {
         return items;
     }
 }

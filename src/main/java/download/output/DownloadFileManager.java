@@ -23,11 +23,11 @@ public class DownloadFileManager {
      * but a failed delete throws.
      */
     public void deleteFile(@NonNull DownloadTask task) throws IOException {
-        final File parentFile = task.getFile();
-        if (parentFile == null) return;
+        final File file = task.getFile();
+        if (file == null) return;
 
-        if (parentFile.exists()) {
-            if (!parentFile.delete()) throw new IOException("Delete file failed!");
+        if (file.exists()) {
+            if (!file.delete()) throw new IOException("Delete file failed!");
         }
     }
 
